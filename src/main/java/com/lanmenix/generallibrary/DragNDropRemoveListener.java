@@ -1,0 +1,5 @@
+package com.lanmenix.generallibrary;
+
+public interface DragNDropRemoveListener {
+    void onRemove(int which);
+}

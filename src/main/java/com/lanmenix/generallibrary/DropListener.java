@@ -1,0 +1,5 @@
+package com.lanmenix.generallibrary;
+
+public interface DropListener {
+    void onDrop(int from, int to);
+}

@@ -1,0 +1,23 @@
+package com.lanmenix.generallibrary.views;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.lanmenix.generallibrary.ColorSetter;
+
+public class ButtonViewPreviousScore extends Button {
+
+	/**
+	 * The previous-score image is the whole background, chosen by ColorSetter from the context.
+	 */
+	public ButtonViewPreviousScore(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		
+		int arrow = ColorSetter.fetchPreviousScoreDrawable(context);
+		Drawable draw = getResources().getDrawable(arrow);
+		setBackgroundDrawable(draw);
+	
+	}
+}
