@@ -269,7 +269,7 @@ public abstract class DiaryDatabase extends RoomDatabase {
             database.getQuestionScoreDao().insertAll(questionScores);
             database.getUserDao().insertAll(users);
             database.getDiaryDao().insertAll(activities);
-            database.getSelectedMoodActionDao().insertAll(selectedSuggestionList);
+            database.getSelectedSuggestionDao().insertAll(selectedSuggestionList);
             database.getMoodDao().insertAll(moods);
             database.getSuggestionDao().insertAll(suggestions);
             database.getMoodActionDao().insertAll(defaultMoodActions);

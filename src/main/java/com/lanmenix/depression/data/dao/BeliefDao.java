@@ -28,13 +28,13 @@ public interface BeliefDao {
     /**
      * Newest first. The LiveData re-emits whenever the Belief table changes.
      */
-    @Query("SELECT * from Belief ORDER BY date DESC")
+    @Query("SELECT * from Belief ORDER BY sequence DESC")
     LiveData<List<Belief>> getAll();
 
     /**
      * Synchronous version of getAll with the same order. Room by default rejects it on the main
      * thread.
      */
-    @Query("SELECT * from Belief ORDER BY date DESC")
+    @Query("SELECT * from Belief ORDER BY sequence DESC")
     List<Belief> getBeliefList();
 }

@@ -28,7 +28,7 @@ public interface QuizDao {
     /**
      * Newest taketime first.
      */
-    @Query("SELECT * from QuizCompleted ORDER BY taketime DESC")
+    @Query("SELECT * from QuizCompleted ORDER BY id DESC")
     LiveData<List<QuizCompleted>> getAllCompleted();
 
     @Query("SELECT * from Quiz")
