@@ -1,0 +1,119 @@
+package com.lanmenix.depression;
+
+import static org.junit.Assert.fail;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import com.lanmenix.depression.data.DiaryDatabase;
+import com.lanmenix.depression.data.repository.DiaryEntryRepository;
+import com.lanmenix.depression.data.repository.GoalRepository;
+import com.lanmenix.depression.data.repository.HistoryRepository;
+import com.lanmenix.depression.data.repository.InfoRepository;
+import com.lanmenix.depression.data.repository.MoodRepository;
+import com.lanmenix.depression.data.repository.PointsRepository;
+import com.lanmenix.depression.data.repository.PreferenceRepository;
+import com.lanmenix.depression.data.repository.QuizRepository;
+import com.lanmenix.depression.data.repository.SuggestionRepository;
+import com.lanmenix.depression.data.repository.SummaryRepository;
+import com.lanmenix.depression.prefs.Pref;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test support: the database and repository singletons outlive a test in Robolectric's sandbox,
+ * so each test ends with {@link #closeDatabase()}; background work is awaited with bounded polls.
+ */
+public final class TestSupport {
+    private static final Class<?>[] SINGLETONS = {DiaryDatabase.class,
+            DiaryEntryRepository.class, GoalRepository.class, HistoryRepository.class,
+            InfoRepository.class, MoodRepository.class, PointsRepository.class,
+            PreferenceRepository.class, QuizRepository.class, SuggestionRepository.class,
+            SummaryRepository.class};
+
+    private TestSupport() {
+    }
+
+    /**
+     * Lets a started seeding and queued preference writes finish, closes the database and forgets
+     * every singleton.
+     */
+    public static void closeDatabase() throws Exception {
+        DiaryDatabase db = (DiaryDatabase) field(DiaryDatabase.class).get(null);
+        if (db != null) {
+            awaitSeeded(db);
+            PreferenceRepository prefs = (PreferenceRepository) field(PreferenceRepository.class).get(null);
+            if (prefs != null) {
+                awaitPrefWrites(db, prefs);
+            }
+            db.close();
+        }
+        for (Class<?> c : SINGLETONS) {
+            field(c).set(null, null);
+        }
+    }
+
+    /** Seeding ends by inserting the Pref row "database_set". */
+    public static void awaitSeeded(DiaryDatabase db) {
+        await(() -> count(db, "SELECT COUNT(*) FROM Pref WHERE id = 'database_set'") == 1);
+    }
+
+    /** The repository writes in order on one thread: once a marker row is in, earlier writes are. */
+    public static void awaitPrefWrites(DiaryDatabase db, PreferenceRepository prefs) {
+        Pref marker = new Pref();
+        marker.id = "test_marker_" + System.nanoTime();
+        prefs.insert(marker);
+        await(() -> count(db, "SELECT COUNT(*) FROM Pref WHERE id = ?", marker.id) == 1);
+    }
+
+    /** Waits until every AsyncTask queued so far (CBTAppLock's LockTask) has run. */
+    public static void awaitAsyncTasks() throws Exception {
+        FutureTask<Void> marker = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(marker);
+        marker.get(20, TimeUnit.SECONDS);
+    }
+
+    /** Waits until every task queued so far on the app's disk IO executor (seeding) has run. */
+    public static void awaitDiskIO(CBTAppLock app) throws Exception {
+        Field f = CBTAppLock.class.getDeclaredField("mAppExecutors");
+        f.setAccessible(true);
+        FutureTask<Void> marker = new FutureTask<>(() -> null);
+        ((AppExecutors) f.get(app)).diskIO().execute(marker);
+        marker.get(20, TimeUnit.SECONDS);
+    }
+
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static long count(DiaryDatabase db, String sql, Object... args) {
+        try (Cursor c = db.query(sql, args)) {
+            return c.moveToFirst() ? c.getLong(0) : 0;
+        }
+    }
+
+    public static String string(DiaryDatabase db, String sql, Object... args) {
+        try (Cursor c = db.query(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private static Field field(Class<?> c) throws NoSuchFieldException {
+        Field f = c.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        return f;
+    }
+}
