@@ -1,9 +1,14 @@
 package com.lanmenix.depression;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.lanmenix.depression.data.DiaryDatabase;
 import com.lanmenix.depression.data.repository.DiaryEntryRepository;
@@ -22,6 +27,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Test support: the database and repository singletons outlive a test in Robolectric's sandbox,
@@ -83,6 +89,21 @@ public final class TestSupport {
         FutureTask<Void> marker = new FutureTask<>(() -> null);
         ((AppExecutors) f.get(app)).diskIO().execute(marker);
         marker.get(20, TimeUnit.SECONDS);
+    }
+
+    /** Observes on the main looper until the LiveData holds a non-null value that is done. */
+    public static <T> T await(LiveData<T> liveData, Predicate<T> done) {
+        Observer<T> observer = value -> { };
+        liveData.observeForever(observer);
+        try {
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return liveData.getValue() != null && done.test(liveData.getValue());
+            });
+            return liveData.getValue();
+        } finally {
+            liveData.removeObserver(observer);
+        }
     }
 
     public static void await(BooleanSupplier condition) {

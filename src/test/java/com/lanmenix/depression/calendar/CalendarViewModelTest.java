@@ -3,12 +3,9 @@ package com.lanmenix.depression.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.lanmenix.depression.CBTAppLock;
 import com.lanmenix.depression.TestSupport;
@@ -28,7 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.function.Predicate;
 
 /** The month grid: leading blanks, day labels, and points stored for days of that month only. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,25 +58,6 @@ public class CalendarViewModelTest {
                 .toInstant().toEpochMilli();
     }
 
-    private static <T> T await(LiveData<T> liveData, Predicate<T> done) throws InterruptedException {
-        Observer<T> observer = value -> { };
-        liveData.observeForever(observer);
-        try {
-            long deadline = System.currentTimeMillis() + 10_000;
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                T value = liveData.getValue();
-                if (value != null && done.test(value)) {
-                    return value;
-                }
-                Thread.sleep(10);
-            }
-            throw new AssertionError("no matching value within 10 s: " + liveData.getValue());
-        } finally {
-            liveData.removeObserver(observer);
-        }
-    }
-
     private static Points points(String dateId, long date, int activityPoints) {
         Points points = new Points();
         points.dateId = dateId;
@@ -110,13 +87,13 @@ public class CalendarViewModelTest {
     public void storedPointsMarkTheirDaysWithinTheMonthBoundsOnly() throws InterruptedException {
         // March 2024 starts on a Friday (5 blanks in a US week) and ends on a 23-hour DST day.
         LiveData<List<CalendarHolder>> grid = mViewModel.getAllPointsDates(millis(2024, 3, 14, 12, 0, 0, 0));
-        assertEquals(36, await(grid, cells -> true).size());
+        assertEquals(36, TestSupport.await(grid, cells -> true).size());
 
         mApp.getPointsRepository().insert(points("first", millis(2024, 3, 1, 0, 0, 0, 0), 3));
         mApp.getPointsRepository().insert(points("last", millis(2024, 3, 31, 23, 59, 59, 999), 4));
         mApp.getPointsRepository().insert(points("before", millis(2024, 2, 29, 23, 59, 59, 999), 50));
         mApp.getPointsRepository().insert(points("after", millis(2024, 4, 1, 0, 0, 0, 0), 60));
-        List<CalendarHolder> cells = await(grid, list -> list.get(35).points > 0);
+        List<CalendarHolder> cells = TestSupport.await(grid, list -> list.get(35).points > 0);
 
         assertEquals(36, cells.size());
         for (int i = 0; i < 5; i++) {
@@ -135,7 +112,7 @@ public class CalendarViewModelTest {
 
     @Test
     public void onlyTodaysCellIsMarkedToday() throws InterruptedException {
-        List<CalendarHolder> cells = await(mViewModel.getAllPointsDates(System.currentTimeMillis()), list -> true);
+        List<CalendarHolder> cells = TestSupport.await(mViewModel.getAllPointsDates(System.currentTimeMillis()), list -> true);
 
         String today = String.valueOf(LocalDate.now(BERLIN).getDayOfMonth());
         assertEquals(1, cells.stream().filter(cell -> cell.isToday).count());

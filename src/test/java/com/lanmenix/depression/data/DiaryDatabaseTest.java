@@ -5,15 +5,12 @@ import static com.lanmenix.depression.TestSupport.awaitSeeded;
 import static com.lanmenix.depression.TestSupport.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.os.Looper;
 
-import androidx.lifecycle.LiveData;
 
 import com.lanmenix.depression.AppExecutors;
 import com.lanmenix.depression.CBTAppLock;
@@ -58,9 +55,9 @@ public class DiaryDatabaseTest {
         assertEquals(res.getStringArray(R.array.suggestions_array).length,
                 count(db, "SELECT COUNT(*) FROM Suggestion WHERE points = 5"));
 
-        Quiz phq = observe(db.getQuizDao().getSelectedQuizLiveDataById("43"));
+        Quiz phq = await(db.getQuizDao().getSelectedQuizLiveDataById("43"), value -> true);
         assertEquals(new ArrayList<>(List.of("300")), phq.scale_ids);
-        assertEquals(9, observe(db.getQuestionDao().getQuestionsForPHQ()).size());
+        assertEquals(9, await(db.getQuestionDao().getQuestionsForPHQ(), value -> true).size());
         // No old data.db: the user table still gets its one default user.
         assertEquals("user", db.getUserDao().getUser("1").test_date_str);
     }
@@ -100,24 +97,9 @@ public class DiaryDatabaseTest {
         DiaryDatabase db = app.getDatabase();
         await(() -> db.getDiaryDao().getDiaryEntry("entry-1") != null);
 
-        CBTDiaryEntry read = observe(app.getDiaryEntryRepository().loadDiaryEntry("entry-1"));
+        CBTDiaryEntry read = await(app.getDiaryEntryRepository().loadDiaryEntry("entry-1"), value -> true);
         assertEquals("Missed the bus", read.event);
         assertEquals("I always fail", read.belief1);
         assertEquals(1_700_000_000_000L, read.date);
-    }
-
-    /** Observes on the main looper until Room's query posts a non-null value. */
-    private static <T> T observe(LiveData<T> liveData) {
-        List<T> values = new ArrayList<>();
-        liveData.observeForever(value -> {
-            if (value != null) {
-                values.add(value);
-            }
-        });
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return !values.isEmpty();
-        });
-        return values.get(values.size() - 1);
     }
 }

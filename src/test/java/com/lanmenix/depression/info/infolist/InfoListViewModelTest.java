@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.lanmenix.depression.CBTAppLock;
 import com.lanmenix.depression.Constants;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.Predicate;
 
 /** Asset rows, their pictures from the list's own drawable table, and their stored ratings. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,25 +40,6 @@ public class InfoListViewModelTest {
         TestSupport.closeDatabase();
     }
 
-    private static <T> T await(LiveData<T> liveData, Predicate<T> done) throws InterruptedException {
-        Observer<T> observer = value -> { };
-        liveData.observeForever(observer);
-        try {
-            long deadline = System.currentTimeMillis() + 10_000;
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                T value = liveData.getValue();
-                if (value != null && done.test(value)) {
-                    return value;
-                }
-                Thread.sleep(10);
-            }
-            throw new AssertionError("no matching value within 10 s: " + liveData.getValue());
-        } finally {
-            liveData.removeObserver(observer);
-        }
-    }
-
     @Test
     public void rowsCarryTheStoredRatingOfTheirOwnId() throws InterruptedException {
         TestSupport.awaitSeeded(mApp.getDatabase());
@@ -75,10 +52,10 @@ public class InfoListViewModelTest {
         article.id = "3";
         article.rating = 2f;
         repository.insertArticleRating(article);
-        List<DiaryExample> examples = await(repository.getExampleRatings(), list -> !list.isEmpty());
-        List<Article> articles = await(repository.getArticleRatings(), list -> !list.isEmpty());
+        List<DiaryExample> examples = TestSupport.await(repository.getExampleRatings(), list -> !list.isEmpty());
+        List<Article> articles = TestSupport.await(repository.getArticleRatings(), list -> !list.isEmpty());
 
-        List<InfoHolder> rows = await(mViewModel.getInfoList("examples", articles, examples), list -> true);
+        List<InfoHolder> rows = TestSupport.await(mViewModel.getInfoList("examples", articles, examples), list -> true);
 
         assertEquals(3, rows.size());
         assertEquals("1", rows.get(0).info.id);
@@ -92,8 +69,8 @@ public class InfoListViewModelTest {
 
     @Test
     public void eachListTakesItsPicturesFromItsOwnDrawableTable() throws InterruptedException {
-        List<InfoHolder> videos = await(mViewModel.getVideoList("videos"), list -> true);
-        List<InfoHolder> helpNow = await(mViewModel.getVideoList("audios_help"), list -> true);
+        List<InfoHolder> videos = TestSupport.await(mViewModel.getVideoList("videos"), list -> true);
+        List<InfoHolder> helpNow = TestSupport.await(mViewModel.getVideoList("audios_help"), list -> true);
 
         assertEquals(5, videos.size());
         assertEquals(Constants.VIDEO_DRAWABLES[1],
@@ -105,10 +82,10 @@ public class InfoListViewModelTest {
 
     @Test
     public void listWithoutPicturesOrWithoutAnAssetGivesPlainOrNoRows() throws InterruptedException {
-        List<InfoHolder> faqs = await(mViewModel.getInfoList("faqs", null, null), list -> true);
+        List<InfoHolder> faqs = TestSupport.await(mViewModel.getInfoList("faqs", null, null), list -> true);
         assertTrue(faqs.size() > 0);
         assertNull(faqs.get(0).info.bitmap);
 
-        assertTrue(await(mViewModel.getVideoList("no_such_list"), list -> true).isEmpty());
+        assertTrue(TestSupport.await(mViewModel.getVideoList("no_such_list"), list -> true).isEmpty());
     }
 }
