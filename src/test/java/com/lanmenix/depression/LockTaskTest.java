@@ -5,6 +5,7 @@ import static com.lanmenix.depression.TestSupport.awaitAsyncTasks;
 import static com.lanmenix.depression.TestSupport.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -37,6 +38,7 @@ public class LockTaskTest {
 
         start();
         assertTrue(app.isLocked());
+        assertNotEquals("secret", prefs.getString("password", null));
         assertEquals(Translator.obfuscate("secret"), prefs.getString("password", null));
         assertEquals(Translator.obfuscate("blue"), prefs.getString("questionAnswer", null));
         assertTrue(prefs.getBoolean("obf", false));
@@ -57,6 +59,7 @@ public class LockTaskTest {
     @Test
     public void noPasswordLeavesTheAppUnlocked() throws Exception {
         awaitAsyncTasks();
+        start();
         assertFalse(app.isLocked());
         assertFalse(prefs.contains("obf"));
         assertFalse(prefs.contains("password_set"));

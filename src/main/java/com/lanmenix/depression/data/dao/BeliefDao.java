@@ -26,7 +26,7 @@ public interface BeliefDao {
     void delete(Belief entry);
 
     /**
-     * Newest first. The LiveData re-emits whenever the Belief table changes.
+     * Highest sequence (slot) first. The LiveData re-emits whenever the Belief table changes.
      */
     @Query("SELECT * from Belief ORDER BY sequence DESC")
     LiveData<List<Belief>> getAll();

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Belief rows in slot order (sequence 0 to 30). Writes run in their own transaction; getAll
+ * Belief rows by sequence, highest (slot 30) first. Writes run in their own transaction; getAll
  * re-queries when the Belief table changes.
  */
 @SuppressWarnings({"unchecked", "deprecation"})

@@ -26,7 +26,7 @@ public interface QuizDao {
     void insert(QuizCompleted quizCompleted);
 
     /**
-     * Newest taketime first.
+     * By quiz id, highest first.
      */
     @Query("SELECT * from QuizCompleted ORDER BY id DESC")
     LiveData<List<QuizCompleted>> getAllCompleted();

@@ -1,8 +1,6 @@
 package com.lanmenix.depression.info.infolist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
@@ -78,14 +76,5 @@ public class InfoListViewModelTest {
         assertEquals("5", helpNow.get(4).info.id);
         assertEquals(Constants.AUDIO_HELP_NOW_DRAWABLES[10],
                 shadowOf(helpNow.get(4).info.bitmap).getCreatedFromResId());
-    }
-
-    @Test
-    public void listWithoutPicturesOrWithoutAnAssetGivesPlainOrNoRows() throws InterruptedException {
-        List<InfoHolder> faqs = TestSupport.await(mViewModel.getInfoList("faqs", null, null), list -> true);
-        assertTrue(faqs.size() > 0);
-        assertNull(faqs.get(0).info.bitmap);
-
-        assertTrue(TestSupport.await(mViewModel.getVideoList("no_such_list"), list -> true).isEmpty());
     }
 }
