@@ -313,7 +313,7 @@ public class PHQQuestionListFragment extends BaseFragment implements View.OnClic
         // save reports success.
         if(mQuiz != null && NUM_QUESTION <= mAnswerCount){
             saveScoreShowResultsBtn(questionScoreList, dateInMillis);
-        }else if(NUM_QUESTION == getCurrentPosition() + 1 && NUM_QUESTION <= mAnswerCount){
+        }else if(NUM_QUESTION == getCurrentPosition() + 1 && NUM_QUESTION > mAnswerCount){
             btnResults.setVisibility(View.INVISIBLE);
             showSnackBarToCompleteAllItems();
         }
