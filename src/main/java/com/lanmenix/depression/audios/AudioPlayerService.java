@@ -106,8 +106,8 @@ public class AudioPlayerService extends Service {
                     @Nullable
                     @Override
                     public PendingIntent createCurrentContentIntent(Player player) {
-                        Intent intent = new Intent(mContext, BaseAudioFragment.class);
-                        return PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
+                        return PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
 
                     @Nullable
