@@ -1,0 +1,114 @@
+package com.lanmenix.depression.backup;
+
+import android.app.Application;
+import android.app.backup.BackupManager;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.lanmenix.depression.CBTAppLock;
+import com.lanmenix.depression.PrefsConstants;
+import com.lanmenix.depression.data.DiaryDatabase;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Backs the Room database up to databases/data.db, the file MyBackupAgent hands to the backup
+ * service, and restores the tables from that file.
+ */
+public class ManageDataViewModel extends AndroidViewModel {
+    private static final List<String> TABLES_NOT_RESTORED =
+            Arrays.asList("android_metadata", "room_master_table", "sqlite_sequence");
+    private final DiaryDatabase mDatabase;
+
+    public ManageDataViewModel(@NonNull Application application) {
+        super(application);
+        mDatabase = ((CBTAppLock) application).getDatabase();
+    }
+
+    private File getBackupFile() {
+        return getApplication().getDatabasePath(PrefsConstants.DATANAME);
+    }
+
+    /**
+     * Copies the database file, with every committed change written into it, to the backup file
+     * and tells the backup manager that the data changed. False when the copy fails.
+     */
+    boolean backupData() {
+        synchronized (CBTAppLock.dbLock) {
+            Cursor checkpoint = mDatabase.getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)");
+            checkpoint.moveToFirst();
+            checkpoint.close();
+            try (InputStream in = new FileInputStream(getApplication().getDatabasePath(DiaryDatabase.DATABASE_NAME));
+                 OutputStream out = new FileOutputStream(getBackupFile())) {
+                byte[] buffer = new byte[8192];
+                int length;
+                while ((length = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, length);
+                }
+            } catch (IOException e) {
+                return false;
+            }
+        }
+        new BackupManager(getApplication()).dataChanged();
+        return true;
+    }
+
+    /**
+     * Replaces the rows of each table of the database that the backup file holds with the
+     * backup's rows, in one transaction. False when there is no backup file or it cannot be read
+     * into these tables; the data is then unchanged.
+     */
+    boolean restoreData() {
+        if (!getBackupFile().exists()) {
+            return false;
+        }
+        synchronized (CBTAppLock.dbLock) {
+            try (SQLiteDatabase backup = SQLiteDatabase.openDatabase(getBackupFile().getPath(), null,
+                    SQLiteDatabase.OPEN_READWRITE)) {
+                mDatabase.runInTransaction(() -> copyTables(backup, mDatabase.getOpenHelper().getWritableDatabase()));
+            } catch (SQLException e) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void copyTables(final SQLiteDatabase backup, final SupportSQLiteDatabase database) {
+        try (Cursor tables = backup.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null)) {
+            while (tables.moveToNext()) {
+                final String table = tables.getString(0);
+                if (!TABLES_NOT_RESTORED.contains(table) && hasTable(database, table)) {
+                    database.delete(table, null, null);
+                    try (Cursor rows = backup.query(table, null, null, null, null, null, null)) {
+                        while (rows.moveToNext()) {
+                            ContentValues values = new ContentValues();
+                            DatabaseUtils.cursorRowToContentValues(rows, values);
+                            database.insert(table, SQLiteDatabase.CONFLICT_REPLACE, values);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private boolean hasTable(final SupportSQLiteDatabase database, final String table) {
+        try (Cursor cursor = database.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?",
+                new Object[]{table})) {
+            return cursor.moveToFirst();
+        }
+    }
+}
