@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.lanmenix.depression.R;
 
 /**
- * Posts the daily reminder notification; a tap opens the app's launcher activity (MainActivity).
+ * Posts the daily reminder notification; a tap opens MainActivity.
  */
 public class AlarmReceiver extends BroadcastReceiver {
     public static final String REMINDER_CHANNEL_ID = "reminder_channel";
@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     context.getString(R.string.reminder_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
 
-        Intent openApp = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent openApp = new Intent().setClassName(context, "com.lanmenix.depression.activities.MainActivity");
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, openApp,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 

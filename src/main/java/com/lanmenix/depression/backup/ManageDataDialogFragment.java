@@ -21,10 +21,9 @@ public class ManageDataDialogFragment extends BaseDialogFragment {
     public void addViews(View view) {
         final ManageDataViewModel viewModel = new ViewModelProvider(this).get(ManageDataViewModel.class);
         view.findViewById(R.id.btn_backup).setOnClickListener(v -> {
-            if (viewModel.backupData()) {
-                PrefUtil.commitBooleanPrefs(PrefsConstants.BACKUP_SAVED, true, requireContext());
-                restartActivity();
-            }
+            viewModel.backupData();
+            PrefUtil.commitBooleanPrefs(PrefsConstants.BACKUP_SAVED, true, requireContext());
+            restartActivity();
         });
         view.findViewById(R.id.btn_restore).setOnClickListener(v -> {
             if (viewModel.restoreData()) {

@@ -17,20 +17,16 @@ import com.lanmenix.depression.PrefsConstants;
 import com.lanmenix.depression.data.DiaryDatabase;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Backs the Room database up to databases/data.db, the file MyBackupAgent hands to the backup
- * service, and restores the tables from that file.
+ * service, and restores the tables from that file. Both copy rows table by table through the open
+ * database, so changes not yet written into the database file itself are included.
  */
 public class ManageDataViewModel extends AndroidViewModel {
-    private static final List<String> TABLES_NOT_RESTORED =
+    private static final List<String> TABLES_NOT_COPIED =
             Arrays.asList("android_metadata", "room_master_table", "sqlite_sequence");
     private final DiaryDatabase mDatabase;
 
@@ -44,27 +40,32 @@ public class ManageDataViewModel extends AndroidViewModel {
     }
 
     /**
-     * Copies the database file, with every committed change written into it, to the backup file
-     * and tells the backup manager that the data changed. False when the copy fails.
+     * Writes every table of the database, with its rows, into a new backup file and tells the
+     * backup manager that the data changed.
      */
-    boolean backupData() {
+    void backupData() {
         synchronized (CBTAppLock.dbLock) {
-            Cursor checkpoint = mDatabase.getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)");
-            checkpoint.moveToFirst();
-            checkpoint.close();
-            try (InputStream in = new FileInputStream(getApplication().getDatabasePath(DiaryDatabase.DATABASE_NAME));
-                 OutputStream out = new FileOutputStream(getBackupFile())) {
-                byte[] buffer = new byte[8192];
-                int length;
-                while ((length = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, length);
+            getApplication().deleteDatabase(PrefsConstants.DATANAME);
+            final SupportSQLiteDatabase database = mDatabase.getOpenHelper().getWritableDatabase();
+            try (SQLiteDatabase backup = SQLiteDatabase.openOrCreateDatabase(getBackupFile(), null);
+                 Cursor tables = database.query("SELECT name, sql FROM sqlite_master WHERE type = 'table'")) {
+                backup.beginTransaction();
+                while (tables.moveToNext()) {
+                    final String table = tables.getString(0);
+                    if (!TABLES_NOT_COPIED.contains(table)) {
+                        backup.execSQL(tables.getString(1));
+                        try (Cursor rows = database.query("SELECT * FROM `" + table + "`")) {
+                            while (rows.moveToNext()) {
+                                backup.insert(table, null, getRowValues(rows));
+                            }
+                        }
+                    }
                 }
-            } catch (IOException e) {
-                return false;
+                backup.setTransactionSuccessful();
+                backup.endTransaction();
             }
         }
         new BackupManager(getApplication()).dataChanged();
-        return true;
     }
 
     /**
@@ -91,18 +92,22 @@ public class ManageDataViewModel extends AndroidViewModel {
         try (Cursor tables = backup.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null)) {
             while (tables.moveToNext()) {
                 final String table = tables.getString(0);
-                if (!TABLES_NOT_RESTORED.contains(table) && hasTable(database, table)) {
+                if (!TABLES_NOT_COPIED.contains(table) && hasTable(database, table)) {
                     database.delete(table, null, null);
                     try (Cursor rows = backup.query(table, null, null, null, null, null, null)) {
                         while (rows.moveToNext()) {
-                            ContentValues values = new ContentValues();
-                            DatabaseUtils.cursorRowToContentValues(rows, values);
-                            database.insert(table, SQLiteDatabase.CONFLICT_REPLACE, values);
+                            database.insert(table, SQLiteDatabase.CONFLICT_REPLACE, getRowValues(rows));
                         }
                     }
                 }
             }
         }
+    }
+
+    private static ContentValues getRowValues(final Cursor row) {
+        ContentValues values = new ContentValues();
+        DatabaseUtils.cursorRowToContentValues(row, values);
+        return values;
     }
 
     private boolean hasTable(final SupportSQLiteDatabase database, final String table) {
