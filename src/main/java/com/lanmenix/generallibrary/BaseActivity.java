@@ -79,7 +79,8 @@ abstract public class BaseActivity extends NavAbstractDrawerActivity implements
 		}
 
 		if (USE_FLURRY) {
-		FlurryAgent.onStartSession(this, getResources().getString(Constants.FLURRY));
+		new FlurryAgent.Builder().build(this, getResources().getString(Constants.FLURRY));
+		FlurryAgent.onStartSession(this);
 		}
 		
 		// Only the worry box app migrates its old preference values, and it does so on every

@@ -48,7 +48,8 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        FlurryAgent.onStartSession(this, getResources().getString(Constants.FLURRY));
+        new FlurryAgent.Builder().build(this, getResources().getString(Constants.FLURRY));
+        FlurryAgent.onStartSession(this);
     }
 
 
