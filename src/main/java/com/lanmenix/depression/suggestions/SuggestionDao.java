@@ -1,8 +1,11 @@
 package com.lanmenix.depression.suggestions;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
 
 import java.util.List;
@@ -11,4 +14,13 @@ import java.util.List;
 public interface SuggestionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<Suggestion> suggestions);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(Suggestion suggestion);
+
+    @Delete
+    void delete(Suggestion suggestion);
+
+    @Query("SELECT * from Suggestion")
+    LiveData<List<Suggestion>> getAll();
 }

@@ -1,0 +1,18 @@
+package com.lanmenix.depression.suggestions;
+
+/**
+ * A tap on an activity row: tick or untick it for the day, or delete a custom activity.
+ */
+public class SuggestionCommand {
+    public final SuggestionHolder suggestionHolder;
+    public final Command command;
+
+    public SuggestionCommand(final SuggestionHolder suggestionHolder, final Command command) {
+        this.suggestionHolder = suggestionHolder;
+        this.command = command;
+    }
+
+    public enum Command {
+        SELECT, UNSELECT, DELETE
+    }
+}
