@@ -22,7 +22,7 @@ public class PointsViewModel extends AndroidViewModel {
     /**
      * A single thread runs each read-then-add in the order the saves were submitted.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
 
     public PointsViewModel(@NonNull Application application) {
         super(application);
@@ -51,7 +51,7 @@ public class PointsViewModel extends AndroidViewModel {
             Points point = mRepository.getPointsForDate(dateKey);
             if(point != null){
                 point.activityPoints = point.activityPoints + numPoints;
-                insertPoints(point);
+                mRepository.insertNow(point);
             } else{
                 Points newPoint = new Points();
                 newPoint.activityPoints = numPoints;
@@ -59,7 +59,7 @@ public class PointsViewModel extends AndroidViewModel {
                 // date keeps the millis of the first save of the day. Later saves only change
                 // activityPoints.
                 newPoint.date = dateInMillis;
-                insertPoints(newPoint);
+                mRepository.insertNow(newPoint);
             }
         });
     };

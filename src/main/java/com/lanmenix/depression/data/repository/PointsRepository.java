@@ -58,6 +58,13 @@ public class PointsRepository {
         });
     }
 
+    /**
+     * Runs on the caller's thread, so a read-then-add finishes its write before the next read.
+     */
+    public void insertNow(final Points points) {
+        mPointsDao.insert(points);
+    }
+
     public LiveData<List<Points>> getPointsForDates(final long startDate, final long endDate) {
         return mPointsDao.getPointsForDates(startDate, endDate);
     }
