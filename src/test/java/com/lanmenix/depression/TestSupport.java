@@ -7,9 +7,16 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.navigation.NavigationView;
+import com.lanmenix.depression.activities.MainActivity;
 import com.lanmenix.depression.data.DiaryDatabase;
 import com.lanmenix.depression.data.repository.DiaryEntryRepository;
 import com.lanmenix.depression.data.repository.GoalRepository;
@@ -23,7 +30,11 @@ import com.lanmenix.depression.data.repository.SuggestionRepository;
 import com.lanmenix.depression.data.repository.SummaryRepository;
 import com.lanmenix.depression.prefs.Pref;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -130,6 +141,48 @@ public final class TestSupport {
         try (Cursor c = db.query(sql, args)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
+    }
+
+    /** Starts CBTAppLock and MainActivity as the launcher does, with the terms already accepted. */
+    public static MainActivity startMain() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("agree_terms", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps an item of the navigation drawer. */
+    public static void tapDrawerItem(MainActivity activity, int itemId) {
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        idle();
+    }
+
+    /** Taps a view of the given screen or dialog. */
+    public static void tap(View root, int viewId) {
+        root.findViewById(viewId).performClick();
+        idle();
+    }
+
+    /** The screen shown in the activity's fragment holder. */
+    public static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+    }
+
+    /** The newest shown dialog fragment of the given class, or null. */
+    public static <T extends DialogFragment> T dialog(MainActivity activity, Class<T> type) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (type.isInstance(fragments.get(i)) && ((DialogFragment) fragments.get(i)).getDialog() != null) {
+                return type.cast(fragments.get(i));
+            }
+        }
+        return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Field field(Class<?> c) throws NoSuchFieldException {
