@@ -1,0 +1,131 @@
+package com.lanmenix.depression.quiz;
+
+import static com.lanmenix.depression.TestSupport.count;
+import static com.lanmenix.depression.TestSupport.screen;
+import static com.lanmenix.depression.TestSupport.startMain;
+import static com.lanmenix.depression.TestSupport.string;
+import static com.lanmenix.depression.TestSupport.tap;
+import static com.lanmenix.depression.TestSupport.tapDrawerItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmenix.depression.CBTAppLock;
+import com.lanmenix.depression.R;
+import com.lanmenix.depression.TestSupport;
+import com.lanmenix.depression.activities.MainActivity;
+import com.lanmenix.depression.data.DiaryDatabase;
+import com.lanmenix.depression.quiz.phq.graph.GraphPHQCalendarFragment;
+import com.lanmenix.depression.quiz.results.ResultListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+/** The PHQ-9 screening, the self-tests from the quiz list, their results, graph and e-mail. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+    private static final int[] ANSWERS = {R.id.rb_answer1, R.id.rb_answer2, R.id.rb_answer3, R.id.rb_answer4, R.id.rb_answer5};
+    private final CBTAppLock app = (CBTAppLock) RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.closeDatabase();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void phqAnsweredStoresItsScoreAndShowsTheResultAndTheGraph() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        tapDrawerItem(activity, R.id.nav_dep_screening);
+        Fragment phq = screen(activity);
+        int[] answers = {2, 2, 1, 1, 1, 1, 1, 0, 0};
+        for (int i = 0; i < answers.length; i++) {
+            answer(phq, i, answers[i]);
+        }
+        // The PHQ-9 score is the sum of the answers (0 to 3 each): 9, in the "mild" band 6-10.
+        until(() -> count(db, "SELECT COUNT(*) FROM ScaleScore WHERE scale_id = '300' AND score = 9") == 1);
+        tap(phq.requireView(), R.id.btn_results);
+        Fragment results = screen(activity);
+        assertTrue(results instanceof ResultListFragment);
+        assertEquals(string(db, "SELECT low_text FROM Result WHERE id = '300'"), text(row(results, 0), R.id.scale_text));
+
+        tapDrawerItem(activity, R.id.nav_dep_screening);
+        tap(screen(activity).requireView(), R.id.graph);
+        Fragment graph = screen(activity);
+        assertTrue(graph instanceof GraphPHQCalendarFragment);
+        ViewGroup graphLayout = graph.requireView().findViewById(R.id.graph_layout);
+        until(() -> graphLayout.getChildCount() == 1);
+        // Read the red score point off the drawn graph: its height gives the score, its place the day.
+        View graphView = graphLayout.getChildAt(0);
+        graphView.measure(View.MeasureSpec.makeMeasureSpec(930, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        graphView.layout(0, 0, 930, 600);
+        Bitmap bitmap = Bitmap.createBitmap(930, 600, Bitmap.Config.ARGB_8888);
+        graphView.draw(new Canvas(bitmap));
+        long xs = 0, ys = 0, n = 0;
+        for (int x = 0; x < 930; x++) {
+            for (int y = 0; y < 600; y++) {
+                if (bitmap.getPixel(x, y) == Color.RED) {
+                    xs += x;
+                    ys += y;
+                    n++;
+                }
+            }
+        }
+        assertTrue(n > 0);
+        float top = 15, graphHeight = 600 - 15 - 60, side = 75;
+        Calendar today = Calendar.getInstance();
+        int days = today.getActualMaximum(Calendar.DAY_OF_MONTH);
+        assertEquals(9, Math.round((top + graphHeight - ys / (float) n) / graphHeight * 27));
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), Math.round((xs / (float) n - side) / ((930 - side) / (days + 1))) + 1);
+    }
+
+    /** Waits until the question page has scrolled into place, then taps the answer. */
+    private static void answer(Fragment quiz, int position, int answer) {
+        RecyclerView list = quiz.requireView().findViewById(R.id.list);
+        until(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && holder.itemView.getLeft() == 0;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(ANSWERS[answer]).performClick();
+        TestSupport.idle();
+    }
+
+    private static View row(Fragment screen, int position) {
+        RecyclerView list = screen.requireView().findViewById(R.id.list);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the main looper run, with time passing for scrolls, until the condition holds. */
+    private static void until(BooleanSupplier condition) {
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+}
