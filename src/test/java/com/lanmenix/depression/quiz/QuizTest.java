@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,6 +28,7 @@ import com.lanmenix.depression.TestSupport;
 import com.lanmenix.depression.activities.MainActivity;
 import com.lanmenix.depression.data.DiaryDatabase;
 import com.lanmenix.depression.quiz.phq.graph.GraphPHQCalendarFragment;
+import com.lanmenix.depression.quiz.questionList.QuestionListFragment;
 import com.lanmenix.depression.quiz.results.ResultListFragment;
 
 import org.junit.After;
@@ -100,15 +102,56 @@ public class QuizTest {
         assertEquals(today.get(Calendar.DAY_OF_MONTH), Math.round((xs / (float) n - side) / ((930 - side) / (days + 1))) + 1);
     }
 
-    /** Waits until the question page has scrolled into place, then taps the answer. */
+    @Test
+    public void aQuizFromTheListTakenToTheEndIsCompletedAndItsResultsShowAndGoByEmail() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        tapDrawerItem(activity, R.id.nav_tests);
+        View card = row(screen(activity), 1);
+        String quizId = string(db, "SELECT id FROM Quiz WHERE test_name = ?", text(card, R.id.list_item));
+        String scaleId = string(db, "SELECT id FROM Result WHERE scale_name = ?", text(card, R.id.list_item));
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.results).getVisibility());
+        tap(card, R.id.test);
+        Fragment quiz = screen(activity);
+        assertTrue(quiz instanceof QuestionListFragment);
+        int questions = (int) count(db, "SELECT COUNT(*) FROM Question WHERE s_id = ?", scaleId);
+        for (int i = 0; i < questions; i++) {
+            // The top answer on every question, and the bottom one where the question is reverse-keyed.
+            View page = page(quiz, i);
+            boolean keyed = count(db, "SELECT keyed FROM Question WHERE text = ?", text(page, R.id.tv_question)) == 1;
+            page.findViewById(keyed ? R.id.rb_answer5 : R.id.rb_answer1).performClick();
+            TestSupport.idle();
+        }
+        until(() -> count(db, "SELECT completed FROM QuizCompleted WHERE id = ?", quizId) == 1);
+        assertEquals(4 * questions, count(db, "SELECT score FROM ScaleScore WHERE scale_id = ?", scaleId));
+        String highText = string(db, "SELECT high_text FROM Result WHERE id = ?", scaleId);
+        tap(quiz.requireView(), R.id.btn_results);
+        assertTrue(screen(activity) instanceof ResultListFragment);
+        assertEquals(highText, text(row(screen(activity), 0), R.id.scale_text));
+
+        tapDrawerItem(activity, R.id.nav_tests);
+        View completedCard = row(screen(activity), 1);
+        until(() -> completedCard.findViewById(R.id.btn_email).getVisibility() == View.VISIBLE);
+        tap(completedCard, R.id.btn_email);
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(highText));
+    }
+
     private static void answer(Fragment quiz, int position, int answer) {
+        page(quiz, position).findViewById(ANSWERS[answer]).performClick();
+        TestSupport.idle();
+    }
+
+    /** The question page, once it has scrolled into place. */
+    private static View page(Fragment quiz, int position) {
         RecyclerView list = quiz.requireView().findViewById(R.id.list);
         until(() -> {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder != null && holder.itemView.getLeft() == 0;
         });
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(ANSWERS[answer]).performClick();
-        TestSupport.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View row(Fragment screen, int position) {

@@ -53,6 +53,7 @@ public class QuestionListFragment extends BaseFragment implements View.OnClickLi
     private int mPosition;
     private boolean mRadioButtonClick;
     private boolean mLastQuestionAnswered;
+    private boolean mAnswerGiven;
     private Button btnResults;
     private TextView tvProgress;
     private SeekBar seekBar;
@@ -164,8 +165,10 @@ public class QuestionListFragment extends BaseFragment implements View.OnClickLi
             scrollToPosition(firstUnanswered, false);
             updateProgress(firstUnanswered);
         }
-        if (count > 0 && mAnswerCount >= count) {
-            if (mRadioButtonClick) {
+        // Counted from the stored answers, so the scores are saved from a list that holds the last one.
+        if (count > 0 && mQuestionListViewModel.countAnsweredQuestions(mQuestionHolders) >= count) {
+            if (mAnswerGiven) {
+                mAnswerGiven = false;
                 mResultsViewModel.saveScaleScores(questionScoreList);
                 final QuizCompleted quizCompleted = new QuizCompleted();
                 quizCompleted.id = mQuizId;
@@ -181,6 +184,7 @@ public class QuestionListFragment extends BaseFragment implements View.OnClickLi
 
     private void onCommand(final QuestionCommand command) {
         mQuestionListViewModel.saveQuestionAnswer(command.questionHolder.questionScore);
+        mAnswerGiven = true;
         mLastQuestionAnswered = !mQuestionHolders.isEmpty() && command.questionHolder.question.question_id
                 .equals(mQuestionHolders.get(mQuestionHolders.size() - 1).question.question_id);
         if (command.addToAnswerCount) {

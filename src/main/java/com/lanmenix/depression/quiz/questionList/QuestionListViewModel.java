@@ -64,7 +64,7 @@ public class QuestionListViewModel extends AndroidViewModel {
     /**
      * A score whose answer is -1 counts as unanswered, the same as having no score at all.
      */
-    private int countAnsweredQuestions(final List<QuestionHolder> questionHolders) {
+    int countAnsweredQuestions(final List<QuestionHolder> questionHolders) {
         int count = 0;
         for (QuestionHolder questionHolder : questionHolders) {
             if (questionHolder.questionScore != null && questionHolder.questionScore.answer != -1) {
