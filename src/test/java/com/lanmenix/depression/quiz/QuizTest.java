@@ -139,6 +139,31 @@ public class QuizTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(highText));
     }
 
+    @Test
+    public void phqLastQuestionWithOneLeftShowsTheMessageAndItsActionLeadsToIt() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        tapDrawerItem(activity, R.id.nav_dep_screening);
+        Fragment phq = screen(activity);
+        for (int i = 0; i < 7; i++) {
+            answer(phq, i, 0);
+        }
+        page(phq, 7);
+        tap(phq.requireView(), R.id.right_corner_button);
+        // The last item (thoughts of self-harm) answered above "not at all".
+        answer(phq, 8, 1);
+        TextView message = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.txt_please_answer_all_questions), message.getText().toString());
+        assertEquals(View.INVISIBLE, phq.requireView().findViewById(R.id.btn_results).getVisibility());
+        assertEquals(0, count(db, "SELECT COUNT(*) FROM ScaleScore"));
+
+        ((View) message.getParent()).findViewById(R.id.snackbar_action).performClick();
+        answer(phq, 7, 0);
+        until(() -> count(db, "SELECT COUNT(*) FROM ScaleScore WHERE score = 1 AND suicidal = 1") == 1);
+        tap(phq.requireView(), R.id.btn_results);
+        assertEquals(View.VISIBLE, row(screen(activity), 0).findViewById(R.id.txt_suicide).getVisibility());
+    }
+
     private static void answer(Fragment quiz, int position, int answer) {
         page(quiz, position).findViewById(ANSWERS[answer]).performClick();
         TestSupport.idle();
