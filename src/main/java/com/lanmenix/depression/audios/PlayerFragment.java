@@ -9,13 +9,17 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.common.MediaItem;
 import androidx.media3.ui.PlayerView;
 
+import com.lanmenix.depression.Constants;
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.audios.download.DownloadUtil;
 import com.lanmenix.depression.basefragments.BaseFragment;
+import com.lanmenix.depression.info.infolist.InfoHolder;
+import com.lanmenix.depression.info.infolist.InfoListViewModel;
 
 /**
  * Base of the audio screens. It plays a URL through AudioPlayerService, which keeps playing with
@@ -82,12 +86,30 @@ public abstract class PlayerFragment extends BaseFragment implements PlayerView.
     }
 
     /**
-     * Starts the service on this URL; a downloaded URL is read from the download cache.
+     * The asset of the screen's list, whose entry of the played URL names the notification.
+     */
+    protected abstract String getNameOfAssetsFile();
+
+    /**
+     * Starts the service on this URL, with the title, text and picture of the list's entry that
+     * has it; a downloaded URL is read from the download cache.
      */
     void play(final String url) {
         final Context context = requireContext();
         final Intent intent = new Intent(context, AudioPlayerService.class);
         intent.putExtra("url", url);
+        final String assets = getNameOfAssetsFile();
+        for (InfoHolder holder : new ViewModelProvider(this).get(InfoListViewModel.class).getVideoList(assets).getValue()) {
+            if (url.equals(holder.info.url) || url.equals(holder.info.url_music) || url.equals(holder.info.article_audio_url)) {
+                intent.putExtra("title", holder.info.title);
+                intent.putExtra("summary", holder.info.summary);
+                intent.putExtra("bitmap_id", holder.info.bitmap_id);
+                // The drawable table bitmap_id indexes, as InfoListViewModel picks it.
+                intent.putExtra("resourceIds", assets.equals(getString(R.string.audios_help_assets))
+                        ? Constants.AUDIO_HELP_NOW_DRAWABLES : Constants.AUDIO_DRAWABLES);
+                break;
+            }
+        }
         intent.putExtra("previously_downloaded", DownloadUtil.getDownloadTracker(context)
                 .isDownloaded(new MediaItem.Builder().setMediaId(url).build()));
         context.startService(intent);
