@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanmenix.depression.activities.MainActivity;
@@ -29,6 +31,7 @@ import com.lanmenix.depression.data.repository.QuizRepository;
 import com.lanmenix.depression.data.repository.SuggestionRepository;
 import com.lanmenix.depression.data.repository.SummaryRepository;
 import com.lanmenix.depression.prefs.Pref;
+import com.lanmenix.depression.settings.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -179,6 +182,20 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Opens the settings screen from the options menu and taps the row of the given key. */
+    public static void tapSetting(MainActivity activity, String key) {
+        if (!(screen(activity) instanceof Settings)) {
+            shadowOf(activity).clickMenuItem(R.id.action_settings);
+            idle();
+        }
+        RecyclerView list = ((Settings) screen(activity)).getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     public static void idle() {

@@ -11,6 +11,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.lanmenix.depression.R;
+import com.lanmenix.depression.activities.MainActivity;
 
 /**
  * Posts the daily reminder notification; a tap opens MainActivity.
@@ -28,7 +29,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     context.getString(R.string.reminder_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
 
-        Intent openApp = new Intent().setClassName(context, "com.lanmenix.depression.activities.MainActivity");
+        Intent openApp = new Intent(context, MainActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, openApp,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 

@@ -5,12 +5,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanmenix.depression.CBTAppLock;
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.Translator;
+import com.lanmenix.depression.activities.MainActivity;
 import com.lanmenix.depression.basefragments.BaseDialogFragment;
 import com.lanmenix.depression.navigation.NavigationCommand;
 import com.lanmenix.depression.navigation.NavigationViewModel;
@@ -81,8 +81,8 @@ abstract class BasePasswordDialogFragment extends BaseDialogFragment {
      * Clears the lock, closes the lock screen and shows the main screen.
      */
     void unlock() {
-        final FragmentActivity activity = requireActivity();
-        app().setLocked(false);
+        final MainActivity activity = (MainActivity) requireActivity();
+        activity.setLocked(false);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PasswordValidationDialogFragment) {
                 ((PasswordValidationDialogFragment) fragment).dismiss();
