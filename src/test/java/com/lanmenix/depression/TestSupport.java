@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,14 +46,16 @@ import java.util.function.Predicate;
 
 /**
  * Test support: the database and repository singletons outlive a test in Robolectric's sandbox,
- * so each test ends with {@link #closeDatabase()}; background work is awaited with bounded polls.
+ * so each test ends with {@link #closeDatabase()}; so does the view model factory, which would
+ * otherwise hand an earlier test's Application to AndroidViewModels. Background work is awaited
+ * with bounded polls.
  */
 public final class TestSupport {
     private static final Class<?>[] SINGLETONS = {DiaryDatabase.class,
             DiaryEntryRepository.class, GoalRepository.class, HistoryRepository.class,
             InfoRepository.class, MoodRepository.class, PointsRepository.class,
             PreferenceRepository.class, QuizRepository.class, SuggestionRepository.class,
-            SummaryRepository.class};
+            SummaryRepository.class, ViewModelProvider.AndroidViewModelFactory.class};
 
     private TestSupport() {
     }

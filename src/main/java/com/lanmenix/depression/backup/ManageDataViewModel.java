@@ -70,8 +70,9 @@ public class ManageDataViewModel extends AndroidViewModel {
 
     /**
      * Replaces the rows of each table of the database that the backup file holds with the
-     * backup's rows, in one transaction. False when there is no backup file or it cannot be read
-     * into these tables; the data is then unchanged.
+     * backup's rows, in one transaction. False when there is no backup file, it holds none of
+     * these tables (the legacy reader leaves an empty data.db behind) or it cannot be read into
+     * them; the data is then unchanged.
      */
     boolean restoreData() {
         if (!getBackupFile().exists()) {
@@ -80,19 +81,23 @@ public class ManageDataViewModel extends AndroidViewModel {
         synchronized (CBTAppLock.dbLock) {
             try (SQLiteDatabase backup = SQLiteDatabase.openDatabase(getBackupFile().getPath(), null,
                     SQLiteDatabase.OPEN_READWRITE)) {
-                mDatabase.runInTransaction(() -> copyTables(backup, mDatabase.getOpenHelper().getWritableDatabase()));
+                return mDatabase.runInTransaction(() -> copyTables(backup, mDatabase.getOpenHelper().getWritableDatabase())) > 0;
             } catch (SQLException e) {
                 return false;
             }
         }
-        return true;
     }
 
-    private void copyTables(final SQLiteDatabase backup, final SupportSQLiteDatabase database) {
+    /**
+     * Returns how many tables were copied.
+     */
+    private int copyTables(final SQLiteDatabase backup, final SupportSQLiteDatabase database) {
+        int copied = 0;
         try (Cursor tables = backup.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null)) {
             while (tables.moveToNext()) {
                 final String table = tables.getString(0);
                 if (!TABLES_NOT_COPIED.contains(table) && hasTable(database, table)) {
+                    copied++;
                     database.delete(table, null, null);
                     try (Cursor rows = backup.query(table, null, null, null, null, null, null)) {
                         while (rows.moveToNext()) {
@@ -102,6 +107,7 @@ public class ManageDataViewModel extends AndroidViewModel {
                 }
             }
         }
+        return copied;
     }
 
     private static ContentValues getRowValues(final Cursor row) {
