@@ -14,6 +14,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanmenix.depression.activities.MainActivity;
@@ -29,6 +32,7 @@ import com.lanmenix.depression.data.repository.QuizRepository;
 import com.lanmenix.depression.data.repository.SuggestionRepository;
 import com.lanmenix.depression.data.repository.SummaryRepository;
 import com.lanmenix.depression.prefs.Pref;
+import com.lanmenix.depression.settings.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,14 +46,16 @@ import java.util.function.Predicate;
 
 /**
  * Test support: the database and repository singletons outlive a test in Robolectric's sandbox,
- * so each test ends with {@link #closeDatabase()}; background work is awaited with bounded polls.
+ * so each test ends with {@link #closeDatabase()}; so does the view model factory, which would
+ * otherwise hand an earlier test's Application to AndroidViewModels. Background work is awaited
+ * with bounded polls.
  */
 public final class TestSupport {
     private static final Class<?>[] SINGLETONS = {DiaryDatabase.class,
             DiaryEntryRepository.class, GoalRepository.class, HistoryRepository.class,
             InfoRepository.class, MoodRepository.class, PointsRepository.class,
             PreferenceRepository.class, QuizRepository.class, SuggestionRepository.class,
-            SummaryRepository.class};
+            SummaryRepository.class, ViewModelProvider.AndroidViewModelFactory.class};
 
     private TestSupport() {
     }
@@ -179,6 +185,20 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Opens the settings screen from the options menu and taps the row of the given key. */
+    public static void tapSetting(MainActivity activity, String key) {
+        if (!(screen(activity) instanceof Settings)) {
+            shadowOf(activity).clickMenuItem(R.id.action_settings);
+            idle();
+        }
+        RecyclerView list = ((Settings) screen(activity)).getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     public static void idle() {
