@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanmenix.depression.activities.MainActivity;
@@ -49,7 +50,9 @@ public final class TestSupport {
             DiaryEntryRepository.class, GoalRepository.class, HistoryRepository.class,
             InfoRepository.class, MoodRepository.class, PointsRepository.class,
             PreferenceRepository.class, QuizRepository.class, SuggestionRepository.class,
-            SummaryRepository.class};
+            SummaryRepository.class,
+            // Caches the first test's Application, whose view models would reopen its database.
+            ViewModelProvider.AndroidViewModelFactory.class};
 
     private TestSupport() {
     }
