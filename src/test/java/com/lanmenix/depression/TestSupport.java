@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanmenix.depression.activities.MainActivity;
@@ -71,6 +72,9 @@ public final class TestSupport {
         for (Class<?> c : SINGLETONS) {
             field(c).set(null, null);
         }
+        // The view model factory keeps the first test's application, so later view models would open
+        // the database in that test's data dir.
+        field(ViewModelProvider.AndroidViewModelFactory.class).set(null, null);
     }
 
     /** Seeding ends by inserting the Pref row "database_set". */
