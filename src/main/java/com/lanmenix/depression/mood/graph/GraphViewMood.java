@@ -66,10 +66,6 @@ public class GraphViewMood extends View {
         return lines;
     }
 
-    public List<String> getHorizontalLabels() {
-        return mHorizontalLabels;
-    }
-
     public List<String> getLineNames() {
         return mLineNames;
     }
