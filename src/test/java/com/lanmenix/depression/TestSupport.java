@@ -77,9 +77,6 @@ public final class TestSupport {
         for (Class<?> c : SINGLETONS) {
             field(c).set(null, null);
         }
-        // The view model factory keeps the first test's application, so later view models would open
-        // the database in that test's data dir.
-        field(ViewModelProvider.AndroidViewModelFactory.class).set(null, null);
     }
 
     /** Seeding ends by inserting the Pref row "database_set". */
