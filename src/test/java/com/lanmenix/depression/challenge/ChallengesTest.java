@@ -1,0 +1,324 @@
+package com.lanmenix.depression.challenge;
+
+import static com.lanmenix.depression.TestSupport.count;
+import static com.lanmenix.depression.TestSupport.dialog;
+import static com.lanmenix.depression.TestSupport.idle;
+import static com.lanmenix.depression.TestSupport.screen;
+import static com.lanmenix.depression.TestSupport.startMain;
+import static com.lanmenix.depression.TestSupport.string;
+import static com.lanmenix.depression.TestSupport.tap;
+import static com.lanmenix.depression.TestSupport.tapDrawerItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmenix.depression.CBTAppLock;
+import com.lanmenix.depression.R;
+import com.lanmenix.depression.TestSupport;
+import com.lanmenix.depression.activities.MainActivity;
+import com.lanmenix.depression.affirmations.AffirmationListDialogFragment;
+import com.lanmenix.depression.affirmations.AffirmationViewModel;
+import com.lanmenix.depression.belief.belieflist.BeliefsListDialogFragment;
+import com.lanmenix.depression.challenge.challengelist.ChallengeHolder;
+import com.lanmenix.depression.challenge.challengelist.ChallengeListAdapter;
+import com.lanmenix.depression.challenge.challengelist.ChallengeListDialogFragment;
+import com.lanmenix.depression.challenge.editcustomchallenges.AddChallengesDialogFragment;
+import com.lanmenix.depression.challenge.editstatementlist.AddStatementsFragment;
+import com.lanmenix.depression.challenge.editstatementlist.StatementListFragment;
+import com.lanmenix.depression.data.DiaryDatabase;
+import com.lanmenix.depression.data.model.Belief;
+import com.lanmenix.depression.data.model.CBTDiaryEntry;
+import com.lanmenix.depression.diaryentry.DiaryListAdapter;
+import com.lanmenix.depression.diaryentry.diarypager.DiaryEntryFragment4;
+import com.lanmenix.depression.diaryentry.diarypager.DiaryEntryFragment5;
+import com.lanmenix.depression.history.historylist.HistoryListAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+/**
+ * Challenges for a diary entry's beliefs, custom challenges, the home screen's statements and the
+ * inspire diary of affirmations (whose list is the challenge list's twin).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengesTest {
+    private MainActivity activity;
+    private DiaryDatabase db;
+    private String entryId;
+
+    @Before
+    public void setUp() {
+        activity = startMain();
+        db = ((CBTAppLock) RuntimeEnvironment.getApplication()).getDatabase();
+        TestSupport.awaitSeeded(db);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.closeDatabase();
+    }
+
+    @Test
+    public void challengesChosenForAnEntrysBeliefsAreStoredAndOneCanBeRemoved() {
+        View list = openChallengeList();
+        ChallengeListAdapter adapter = (ChallengeListAdapter) ((RecyclerView) list.findViewById(R.id.list)).getAdapter();
+        String first = labels(list).get(0);
+        String second = labels(list).get(1);
+        tickAndSettle(list, first, adapter::getCurrentList, rows -> ticked(rows).equals(List.of(first)));
+        tickAndSettle(list, second, adapter::getCurrentList, rows -> ticked(rows).equals(List.of(first, second)));
+        assertEquals(first + "\n" + second, entryChallenge());
+        tickAndSettle(list, first, adapter::getCurrentList, rows -> ticked(rows).equals(List.of(second)));
+        assertEquals(second, entryChallenge());
+    }
+
+    @Test
+    public void aCustomChallengeIsAddedForItsBeliefAndDeleted() {
+        View list = openChallengeList();
+        String belief = ((TextView) list.findViewById(R.id.header_text)).getText().toString();
+        tap(list, R.id.edit);
+        View custom = dialog(activity, AddChallengesDialogFragment.class).requireView();
+        ((EditText) custom.findViewById(R.id.edit)).setText("I have managed worse days.");
+        tap(custom, R.id.add);
+        String sql = "SELECT COUNT(*) FROM Challenge WHERE custom = 1 AND challenge = ? AND belief = ? AND problemType = 'general'";
+        until(() -> count(db, sql, "I have managed worse days.", belief) == 1);
+        until(() -> texts(custom, R.id.list_item).contains("I have managed worse days."));
+        until(() -> labels(list).contains("I have managed worse days."));
+
+        tapDelete(custom, "I have managed worse days.");
+        until(() -> count(db, sql, "I have managed worse days.", belief) == 0);
+    }
+
+    @Test
+    public void aStatementPickedFromTheListShowsOnHomeAndATapDrawsAnother() {
+        tap(screen(activity).requireView(), R.id.add_button);
+        View manage = screen(activity).requireView();
+        // the seeded statements are deleted with their trash buttons, one by one
+        String statement;
+        while ((statement = string(db, "SELECT challenge FROM Statements")) != null) {
+            String next = statement;
+            until(() -> texts(manage, R.id.list_item).contains(next));
+            tapDelete(manage, next);
+            until(() -> count(db, "SELECT COUNT(*) FROM Statements WHERE challenge = ?", next) == 0);
+        }
+        ((Spinner) manage.findViewById(R.id.problem_type_spinner)).setSelection(1);
+        tap(manage, R.id.select_statements);
+        assertTrue(screen(activity) instanceof StatementListFragment);
+        View list = screen(activity).requireView();
+        until(() -> labels(list).size() >= 2);
+        List<String> picked = labels(list).subList(0, 2);
+        tick(list, picked.get(0));
+        tick(list, picked.get(1));
+        until(() -> count(db, "SELECT COUNT(*) FROM Statements WHERE problemType = 'depression'") == 2);
+
+        tapDrawerItem(activity, R.id.nav_home);
+        TextView home = screen(activity).requireView().findViewById(R.id.btnStatements);
+        until(() -> picked.contains(home.getText().toString()));
+        String shown = home.getText().toString();
+        for (int i = 0; i < 50 && shown.equals(home.getText().toString()); i++) {
+            home.performClick();
+            idle();
+        }
+        assertTrue(picked.contains(home.getText().toString()));
+        assertTrue(!shown.equals(home.getText().toString()));
+    }
+
+    @Test
+    public void anInspireEntryWithAnAffirmationAndAPositiveEventIsSavedAndListed() {
+        tapDrawerItem(activity, R.id.nav_inspire);
+        entryId = string(db, "SELECT id FROM CBTDiaryEntry ORDER BY date DESC LIMIT 1");
+        View diary = screen(activity).requireView();
+        TextView affirmationEdit = diary.findViewById(R.id.challenge);
+        TextView date = diary.findViewById(R.id.date_display);
+        until(() -> date.getText().length() > 0); // the entry has loaded
+        tap(diary, R.id.select_statements);
+        AffirmationListDialogFragment affirmations = dialog(activity, AffirmationListDialogFragment.class);
+        View list = affirmations.requireView();
+        LiveData<CBTDiaryEntry> entry = new ViewModelProvider(affirmations).get(AffirmationViewModel.class).getDiaryEntry();
+        until(() -> labels(list).size() >= 2 && entry.getValue() != null);
+        String first = labels(list).get(0);
+        String second = labels(list).get(1);
+        tickAndSettle(list, first, entry::getValue, e -> first.equals(e.challenge));
+        tickAndSettle(list, second, entry::getValue, e -> (first + "\n" + second).equals(e.challenge));
+        assertEquals(first + "\n" + second, entryChallenge());
+        tickAndSettle(list, first, entry::getValue, e -> second.equals(e.challenge));
+        assertEquals(second, entryChallenge());
+        affirmations.dismiss();
+        until(() -> second.equals(affirmationEdit.getText().toString()));
+
+        ((EditText) diary.findViewById(R.id.comments)).setText("A friend called.");
+        tap(diary, R.id.btn_save);
+        until(() -> count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND challenge = ? AND comments = ?"
+                + " AND flagDiary = 1 AND title = 'Inspire Diary'", entryId, second, "A friend called.") == 1);
+        RecyclerView history = screen(activity).requireView().findViewById(R.id.list);
+        until(() -> {
+            for (CBTDiaryEntry row : ((HistoryListAdapter) history.getAdapter()).getCurrentList()) {
+                if (row.id.equals(entryId)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void blankTextIsRefusedOnBothAddScreens() {
+        long statements = count(db, "SELECT COUNT(*) FROM Statements");
+        long custom = count(db, "SELECT COUNT(*) FROM Challenge WHERE custom = 1");
+        tap(screen(activity).requireView(), R.id.add_button);
+        assertTrue(screen(activity) instanceof AddStatementsFragment);
+        tap(screen(activity).requireView(), R.id.add);
+
+        tap(openChallengeList(), R.id.edit);
+        tap(dialog(activity, AddChallengesDialogFragment.class).requireView(), R.id.add);
+        idle();
+        assertEquals(statements, count(db, "SELECT COUNT(*) FROM Statements"));
+        assertEquals(custom, count(db, "SELECT COUNT(*) FROM Challenge WHERE custom = 1"));
+    }
+
+    /** Opens a new diary entry, ticks its first two beliefs and opens its challenge list. */
+    @SuppressWarnings("unchecked")
+    private View openChallengeList() {
+        tapDrawerItem(activity, R.id.nav_diary_entry);
+        entryId = string(db, "SELECT id FROM CBTDiaryEntry ORDER BY date DESC LIMIT 1");
+        tap(page(DiaryEntryFragment4.class).requireView(), R.id.select_beliefs);
+        BeliefsListDialogFragment beliefs = dialog(activity, BeliefsListDialogFragment.class);
+        until(() -> labels(beliefs.requireView()).size() >= 2);
+        View beliefList = beliefs.requireView();
+        DiaryListAdapter<Belief> adapter = (DiaryListAdapter<Belief>) ((RecyclerView) beliefList.findViewById(R.id.list)).getAdapter();
+        List<String> names = labels(beliefList);
+        tickAndSettle(beliefList, names.get(0), adapter::getCurrentList, rows -> chosen(rows).equals(names.subList(0, 1)));
+        tickAndSettle(beliefList, names.get(1), adapter::getCurrentList, rows -> chosen(rows).equals(names.subList(0, 2)));
+        beliefs.dismiss();
+        // the page saves its copy of the entry on leaving, so it must have the beliefs first
+        TextView shown = page(DiaryEntryFragment4.class).requireView().findViewById(R.id.beliefs_selected);
+        until(() -> shown.getText().toString().equals(names.get(0) + "\n" + names.get(1)));
+        tap(page(DiaryEntryFragment5.class).requireView(), R.id.select_challenges);
+        View list = dialog(activity, ChallengeListDialogFragment.class).requireView();
+        until(() -> labels(list).size() >= 2);
+        return list;
+    }
+
+    /**
+     * Taps the row, then waits until the screen's data (what shown gives) has been emitted afresh
+     * and holds, so the next tap acts on the stored entry, not on a copy an older emission replaces.
+     */
+    private static <T> void tickAndSettle(View list, String row, Supplier<T> shown, Predicate<T> holds) {
+        T before = shown.get();
+        tick(list, row);
+        until(() -> shown.get() != before && holds.test(shown.get()));
+    }
+
+    private Fragment page(Class<? extends Fragment> type) {
+        for (Fragment f : screen(activity).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private String entryChallenge() {
+        return string(db, "SELECT challenge FROM CBTDiaryEntry WHERE id = ?", entryId);
+    }
+
+    private static List<String> chosen(List<Belief> rows) {
+        List<String> names = new ArrayList<>();
+        for (Belief row : rows) {
+            if (row.beliefIsChecked) {
+                names.add(row.belief);
+            }
+        }
+        return names;
+    }
+
+    private static List<String> ticked(List<ChallengeHolder> rows) {
+        List<String> texts = new ArrayList<>();
+        for (ChallengeHolder row : rows) {
+            if (row.isChecked) {
+                texts.add(row.getText());
+            }
+        }
+        return texts;
+    }
+
+    /** The texts of the shown check boxes under root, in order, each once. */
+    private static List<String> labels(View root) {
+        List<CheckBox> found = new ArrayList<>();
+        collect(root, view -> view instanceof CheckBox, found);
+        List<String> labels = new ArrayList<>();
+        for (CheckBox box : found) {
+            if (!labels.contains(box.getText().toString())) {
+                labels.add(box.getText().toString());
+            }
+        }
+        return labels;
+    }
+
+    /** Taps the shown check box with the text (a row being animated out acts on the same item). */
+    private static void tick(View root, String text) {
+        List<CheckBox> found = new ArrayList<>();
+        collect(root, view -> view instanceof CheckBox && text.equals(((CheckBox) view).getText().toString()), found);
+        found.get(0).performClick();
+        idle();
+    }
+
+    private static List<String> texts(View root, int id) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, view -> view.getId() == id, found);
+        List<String> texts = new ArrayList<>();
+        for (TextView view : found) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    /** Taps the trash button of the shown row with the text. */
+    private static void tapDelete(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, view -> view.getId() == R.id.list_item && text.equals(((TextView) view).getText().toString()), found);
+        tap((View) found.get(0).getParent(), R.id.delete_item);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> void collect(View view, Predicate<View> match, List<T> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (match.test(view)) {
+            found.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), match, found);
+            }
+        }
+    }
+
+    private static void until(BooleanSupplier condition) {
+        TestSupport.await(() -> {
+            idle();
+            return condition.getAsBoolean();
+        });
+    }
+}
