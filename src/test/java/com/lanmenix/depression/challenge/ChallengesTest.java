@@ -135,12 +135,12 @@ public class ChallengesTest {
         TextView home = screen(activity).requireView().findViewById(R.id.btnStatements);
         until(() -> picked.contains(home.getText().toString()));
         String shown = home.getText().toString();
-        for (int i = 0; i < 50 && shown.equals(home.getText().toString()); i++) {
-            home.performClick();
+        until(() -> {
+            home.performClick(); // each tap draws one of the two at random
             idle();
-        }
+            return !shown.equals(home.getText().toString());
+        });
         assertTrue(picked.contains(home.getText().toString()));
-        assertTrue(!shown.equals(home.getText().toString()));
     }
 
     @Test
