@@ -29,6 +29,7 @@ import com.lanmenix.depression.TestSupport;
 import com.lanmenix.depression.activities.MainActivity;
 import com.lanmenix.depression.affirmations.AffirmationListDialogFragment;
 import com.lanmenix.depression.affirmations.AffirmationViewModel;
+import com.lanmenix.depression.affirmations.editCustomAffirmations.AddAffirmationsDialogFragment;
 import com.lanmenix.depression.belief.belieflist.BeliefsListDialogFragment;
 import com.lanmenix.depression.challenge.challengelist.ChallengeHolder;
 import com.lanmenix.depression.challenge.challengelist.ChallengeListAdapter;
@@ -54,8 +55,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 /**
  * Challenges for a diary entry's beliefs, custom challenges, the home screen's statements and the
@@ -85,10 +88,10 @@ public class ChallengesTest {
         ChallengeListAdapter adapter = (ChallengeListAdapter) ((RecyclerView) list.findViewById(R.id.list)).getAdapter();
         String first = labels(list).get(0);
         String second = labels(list).get(1);
-        tickAndSettle(list, first, adapter::getCurrentList, rows -> ticked(rows).equals(List.of(first)));
-        tickAndSettle(list, second, adapter::getCurrentList, rows -> ticked(rows).equals(List.of(first, second)));
+        tickAndSettle(list, first, adapter::getCurrentList, rows -> ticked(rows, r -> r.isChecked, ChallengeHolder::getText).equals(List.of(first)));
+        tickAndSettle(list, second, adapter::getCurrentList, rows -> ticked(rows, r -> r.isChecked, ChallengeHolder::getText).equals(List.of(first, second)));
         assertEquals(first + "\n" + second, entryChallenge());
-        tickAndSettle(list, first, adapter::getCurrentList, rows -> ticked(rows).equals(List.of(second)));
+        tickAndSettle(list, first, adapter::getCurrentList, rows -> ticked(rows, r -> r.isChecked, ChallengeHolder::getText).equals(List.of(second)));
         assertEquals(second, entryChallenge());
     }
 
@@ -171,14 +174,30 @@ public class ChallengesTest {
         until(() -> count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND challenge = ? AND comments = ?"
                 + " AND flagDiary = 1 AND title = 'Inspire Diary'", entryId, second, "A friend called.") == 1);
         RecyclerView history = screen(activity).requireView().findViewById(R.id.list);
-        until(() -> {
-            for (CBTDiaryEntry row : ((HistoryListAdapter) history.getAdapter()).getCurrentList()) {
-                if (row.id.equals(entryId)) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        until(() -> ((HistoryListAdapter) history.getAdapter()).getCurrentList().stream()
+                .anyMatch(row -> row.id.equals(entryId)));
+    }
+
+    @Test
+    public void aCustomAffirmationIsAddedToItsCategoryAndDeleted() {
+        tapDrawerItem(activity, R.id.nav_inspire);
+        TextView date = screen(activity).requireView().findViewById(R.id.date_display);
+        until(() -> date.getText().length() > 0); // the entry has loaded
+        tap(screen(activity).requireView(), R.id.select_statements);
+        View list = dialog(activity, AffirmationListDialogFragment.class).requireView();
+        until(() -> !labels(list).isEmpty());
+        String category = ((TextView) list.findViewById(R.id.header_text)).getText().toString();
+        tap(list, R.id.edit);
+        View custom = dialog(activity, AddAffirmationsDialogFragment.class).requireView();
+        ((EditText) custom.findViewById(R.id.edit)).setText("I grow a little every day.");
+        tap(custom, R.id.add);
+        String sql = "SELECT COUNT(*) FROM Affirmation WHERE custom = 1 AND affirmation = ? AND title = ?";
+        until(() -> count(db, sql, "I grow a little every day.", category) == 1);
+        until(() -> labels(list).contains("I grow a little every day."));
+
+        until(() -> texts(custom, R.id.list_item).contains("I grow a little every day."));
+        tapDelete(custom, "I grow a little every day.");
+        until(() -> count(db, sql, "I grow a little every day.", category) == 0);
     }
 
     @Test
@@ -207,8 +226,8 @@ public class ChallengesTest {
         View beliefList = beliefs.requireView();
         DiaryListAdapter<Belief> adapter = (DiaryListAdapter<Belief>) ((RecyclerView) beliefList.findViewById(R.id.list)).getAdapter();
         List<String> names = labels(beliefList);
-        tickAndSettle(beliefList, names.get(0), adapter::getCurrentList, rows -> chosen(rows).equals(names.subList(0, 1)));
-        tickAndSettle(beliefList, names.get(1), adapter::getCurrentList, rows -> chosen(rows).equals(names.subList(0, 2)));
+        tickAndSettle(beliefList, names.get(0), adapter::getCurrentList, rows -> ticked(rows, r -> r.beliefIsChecked, r -> r.belief).equals(names.subList(0, 1)));
+        tickAndSettle(beliefList, names.get(1), adapter::getCurrentList, rows -> ticked(rows, r -> r.beliefIsChecked, r -> r.belief).equals(names.subList(0, 2)));
         beliefs.dismiss();
         // the page saves its copy of the entry on leaving, so it must have the beliefs first
         TextView shown = page(DiaryEntryFragment4.class).requireView().findViewById(R.id.beliefs_selected);
@@ -242,37 +261,16 @@ public class ChallengesTest {
         return string(db, "SELECT challenge FROM CBTDiaryEntry WHERE id = ?", entryId);
     }
 
-    private static List<String> chosen(List<Belief> rows) {
-        List<String> names = new ArrayList<>();
-        for (Belief row : rows) {
-            if (row.beliefIsChecked) {
-                names.add(row.belief);
-            }
-        }
-        return names;
-    }
-
-    private static List<String> ticked(List<ChallengeHolder> rows) {
-        List<String> texts = new ArrayList<>();
-        for (ChallengeHolder row : rows) {
-            if (row.isChecked) {
-                texts.add(row.getText());
-            }
-        }
-        return texts;
+    /** The texts of the rows that are ticked. */
+    private static <T> List<String> ticked(List<T> rows, Predicate<T> checked, Function<T, String> text) {
+        return rows.stream().filter(checked).map(text).collect(Collectors.toList());
     }
 
     /** The texts of the shown check boxes under root, in order, each once. */
     private static List<String> labels(View root) {
         List<CheckBox> found = new ArrayList<>();
         collect(root, view -> view instanceof CheckBox, found);
-        List<String> labels = new ArrayList<>();
-        for (CheckBox box : found) {
-            if (!labels.contains(box.getText().toString())) {
-                labels.add(box.getText().toString());
-            }
-        }
-        return labels;
+        return found.stream().map(box -> box.getText().toString()).distinct().collect(Collectors.toList());
     }
 
     /** Taps the shown check box with the text (a row being animated out acts on the same item). */
@@ -286,11 +284,7 @@ public class ChallengesTest {
     private static List<String> texts(View root, int id) {
         List<TextView> found = new ArrayList<>();
         collect(root, view -> view.getId() == id, found);
-        List<String> texts = new ArrayList<>();
-        for (TextView view : found) {
-            texts.add(view.getText().toString());
-        }
-        return texts;
+        return found.stream().map(view -> view.getText().toString()).collect(Collectors.toList());
     }
 
     /** Taps the trash button of the shown row with the text. */
