@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Looper;
 
@@ -33,6 +34,7 @@ import com.lanmenix.depression.prefs.Pref;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -66,7 +68,11 @@ public final class TestSupport {
             if (prefs != null) {
                 awaitPrefWrites(db, prefs);
             }
+            // Robolectric hands later tests the first test's application context, so the file
+            // would be opened again, rows and all: delete it to start each test afresh.
+            String path = db.getOpenHelper().getWritableDatabase().getPath();
             db.close();
+            SQLiteDatabase.deleteDatabase(new File(path));
         }
         for (Class<?> c : SINGLETONS) {
             field(c).set(null, null);
