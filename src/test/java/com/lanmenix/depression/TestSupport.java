@@ -56,11 +56,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Ends a test: {@link #closeDatabase(boolean)} without keeping the file. */
+    public static void closeDatabase() throws Exception {
+        closeDatabase(false);
+    }
+
     /**
      * Lets a started seeding and queued preference writes finish, closes the database and forgets
-     * every singleton.
+     * every singleton. Under Robolectric a later test's database opens this same file again (rows
+     * of one test showed up in the next), so the file is deleted unless keepFile, which a test
+     * that starts the app again on the same data asks for.
      */
-    public static void closeDatabase() throws Exception {
+    public static void closeDatabase(boolean keepFile) throws Exception {
         DiaryDatabase db = (DiaryDatabase) field(DiaryDatabase.class).get(null);
         if (db != null) {
             awaitSeeded(db);
@@ -68,11 +75,11 @@ public final class TestSupport {
             if (prefs != null) {
                 awaitPrefWrites(db, prefs);
             }
-            // Robolectric hands later tests the first test's application context, so the file
-            // would be opened again, rows and all: delete it to start each test afresh.
             String path = db.getOpenHelper().getWritableDatabase().getPath();
             db.close();
-            SQLiteDatabase.deleteDatabase(new File(path));
+            if (!keepFile) {
+                SQLiteDatabase.deleteDatabase(new File(path));
+            }
         }
         for (Class<?> c : SINGLETONS) {
             field(c).set(null, null);

@@ -64,7 +64,7 @@ public class OldDataMigrationTest {
         old.close();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("belief3", "Changed").commit();
-        TestSupport.closeDatabase();
+        TestSupport.closeDatabase(true);
         db = app.getDatabase();
         count(db, "SELECT COUNT(*) FROM Pref"); // opens the file; a seeding would be queued now
         TestSupport.awaitDiskIO(app);
