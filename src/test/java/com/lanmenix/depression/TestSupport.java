@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Looper;
 
@@ -37,6 +38,7 @@ import com.lanmenix.depression.settings.Settings;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -60,11 +62,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Ends a test: {@link #closeDatabase(boolean)} without keeping the file. */
+    public static void closeDatabase() throws Exception {
+        closeDatabase(false);
+    }
+
     /**
      * Lets a started seeding and queued preference writes finish, closes the database and forgets
-     * every singleton.
+     * every singleton. Under Robolectric a later test's database opens this same file again (rows
+     * of one test showed up in the next), so the file is deleted unless keepFile, which a test
+     * that starts the app again on the same data asks for.
      */
-    public static void closeDatabase() throws Exception {
+    public static void closeDatabase(boolean keepFile) throws Exception {
         DiaryDatabase db = (DiaryDatabase) field(DiaryDatabase.class).get(null);
         if (db != null) {
             awaitSeeded(db);
@@ -72,7 +81,11 @@ public final class TestSupport {
             if (prefs != null) {
                 awaitPrefWrites(db, prefs);
             }
+            String path = db.getOpenHelper().getWritableDatabase().getPath();
             db.close();
+            if (!keepFile) {
+                SQLiteDatabase.deleteDatabase(new File(path));
+            }
         }
         for (Class<?> c : SINGLETONS) {
             field(c).set(null, null);
