@@ -152,6 +152,7 @@ public class QuizTest {
         tap(phq.requireView(), R.id.right_corner_button);
         // The last item (thoughts of self-harm) answered above "not at all".
         answer(phq, 8, 1);
+        until(() -> activity.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null);
         TextView message = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         assertEquals(activity.getString(R.string.txt_please_answer_all_questions), message.getText().toString());
         assertEquals(View.INVISIBLE, phq.requireView().findViewById(R.id.btn_results).getVisibility());
