@@ -1,0 +1,123 @@
+package com.lanmenix.depression.diaryentry;
+
+import static com.lanmenix.depression.TestSupport.await;
+import static com.lanmenix.depression.TestSupport.count;
+import static com.lanmenix.depression.TestSupport.dialog;
+import static com.lanmenix.depression.TestSupport.idle;
+import static com.lanmenix.depression.TestSupport.screen;
+import static com.lanmenix.depression.TestSupport.startMain;
+import static com.lanmenix.depression.TestSupport.string;
+import static com.lanmenix.depression.TestSupport.tap;
+import static com.lanmenix.depression.TestSupport.tapDrawerItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanmenix.depression.CBTAppLock;
+import com.lanmenix.depression.R;
+import com.lanmenix.depression.TestSupport;
+import com.lanmenix.depression.activities.MainActivity;
+import com.lanmenix.depression.belief.belieflist.BeliefsListDialogFragment;
+import com.lanmenix.depression.data.DiaryDatabase;
+import com.lanmenix.depression.diaryentry.diarypager.DiaryEntryPagerFragment;
+import com.lanmenix.depression.emotions.EmotionFragment;
+import com.lanmenix.depression.history.historylist.HistoryListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The CBT diary entry: writing and editing an entry, its emotions and beliefs, custom ones. */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryEntryTest {
+    private final CBTAppLock app = (CBTAppLock) RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.closeDatabase();
+    }
+
+    @Test
+    public void newEntryFilledPageByPageIsSaved() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        TestSupport.awaitSeeded(db);
+        tapDrawerItem(activity, R.id.nav_diary_entry);
+        View pager = screen(activity).requireView();
+
+        type(pager, R.id.title, "Late bus");
+        type(pager, R.id.event, "Missed the meeting");
+        ((Spinner) pager.findViewById(R.id.problem_type_spinner)).setSelection(2);
+        ((Spinner) pager.findViewById(R.id.suds_start)).setSelection(7);
+        tap(pager, R.id.right_corner_button);
+
+        ((Spinner) pager.findViewById(R.id.emotion_category)).setSelection(1);
+        tap(pager, R.id.select_emotions);
+        EmotionFragment emotions = dialog(activity, EmotionFragment.class);
+        String first = tapRow(emotions, 0);
+        String second = tapRow(emotions, 1);
+        emotions.dismiss();
+        tap(pager, R.id.right_corner_button);
+
+        type(pager, R.id.thoughts, "I always fail");
+        tap(pager, R.id.right_corner_button);
+
+        tap(pager, R.id.select_beliefs);
+        BeliefsListDialogFragment beliefs = dialog(activity, BeliefsListDialogFragment.class);
+        String belief1 = tapRow(beliefs, 1);
+        String belief2 = tapRow(beliefs, 4);
+        beliefs.dismiss();
+        idle();
+        assertEquals(belief1 + "\n" + belief2, text(pager, R.id.beliefs_selected));
+        tap(pager, R.id.right_corner_button);
+
+        type(pager, R.id.challenge, "Buses are late for everyone");
+        tap(pager, R.id.right_corner_button);
+        type(pager, R.id.comments, "Felt calmer");
+        ((Spinner) pager.findViewById(R.id.suds_end)).setSelection(3);
+        tap(pager, R.id.btn_save);
+        assertTrue(screen(activity) instanceof HistoryListFragment);
+
+        String id = string(db, "SELECT id FROM CBTDiaryEntry");
+        await(() -> "3 - Mild".equals(string(db, "SELECT sudsEnd FROM CBTDiaryEntry")));
+        String[][] expected = {{"title", "Late bus"}, {"event", "Missed the meeting"},
+                {"problemType", "anxiety"}, {"sudsStart", "7 - Strong"}, {"thoughts", "I always fail"},
+                {"emotionList", first + "\n" + second}, {"belief1", belief1}, {"belief2", belief2},
+                {"belief3", null}, {"challenge", "Buses are late for everyone"}, {"comments", "Felt calmer"}};
+        for (String[] column : expected) {
+            assertEquals(column[0], column[1], string(db, "SELECT " + column[0] + " FROM CBTDiaryEntry WHERE id = ?", id));
+        }
+        assertEquals(2, count(db, "SELECT COUNT(*) FROM SelectedEmotion WHERE diaryId = ?", id));
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row at this position of a dialog's list once it is shown; returns its text. */
+    private static String tapRow(DialogFragment dialog, int position) {
+        RecyclerView list = dialog.requireView().findViewById(R.id.list);
+        await(() -> {
+            idle();
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        String text = ((TextView) (row instanceof TextView ? row : row.findViewById(R.id.list_item))).getText().toString();
+        row.performClick();
+        idle();
+        return text;
+    }
+}
