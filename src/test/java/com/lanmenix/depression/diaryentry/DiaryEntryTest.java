@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmenix.depression.CBTAppLock;
@@ -28,6 +29,11 @@ import com.lanmenix.depression.belief.belieflist.BeliefsListDialogFragment;
 import com.lanmenix.depression.data.DiaryDatabase;
 import com.lanmenix.depression.diaryentry.diarypager.DiaryEntryPagerFragment;
 import com.lanmenix.depression.emotions.EmotionFragment;
+import com.lanmenix.depression.emotions.editcustomemotions.AddEmotionsDialogFragment;
+import com.lanmenix.depression.data.model.CBTDiaryEntry;
+import com.lanmenix.depression.history.HistoryEntryViewDialogFragment;
+import com.lanmenix.depression.navigation.NavigationCommand;
+import com.lanmenix.depression.navigation.NavigationViewModel;
 import com.lanmenix.depression.history.historylist.HistoryListFragment;
 
 import org.junit.After;
@@ -99,6 +105,78 @@ public class DiaryEntryTest {
         assertEquals(2, count(db, "SELECT COUNT(*) FROM SelectedEmotion WHERE diaryId = ?", id));
     }
 
+    @Test
+    public void editingASavedEntryFromItsHistoryViewChangesTheRow() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        CBTDiaryEntry entry = new CBTDiaryEntry();
+        entry.id = "saved";
+        entry.date = System.currentTimeMillis();
+        entry.title = "Old title";
+        entry.thoughts = "Old thoughts";
+        db.getDiaryDao().insert(entry);
+        NavigationCommand command = new NavigationCommand(NavigationCommand.FragmentId.ENTRY_HISTORY);
+        command.diaryId = entry.id;
+        new ViewModelProvider(activity).get(NavigationViewModel.class).updateCurrentFragment(command);
+        idle();
+        HistoryEntryViewDialogFragment view = dialog(activity, HistoryEntryViewDialogFragment.class);
+        await(() -> {
+            idle();
+            return text(view.requireView(), R.id.title_text).equals("Old title");
+        });
+        tap(view.requireView(), R.id.btn_edit);
+
+        View pager = screen(activity).requireView();
+        assertTrue(screen(activity) instanceof DiaryEntryPagerFragment);
+        assertEquals("Old title", text(pager, R.id.title));
+        type(pager, R.id.title, "New title");
+        tap(pager, R.id.right_corner_button);
+        tap(pager, R.id.right_corner_button);
+        assertEquals("Old thoughts", text(pager, R.id.thoughts));
+        type(pager, R.id.thoughts, "New thoughts");
+        tap(pager, R.id.right_corner_button);
+        tap(pager, R.id.btn_save);
+
+        await(() -> "New thoughts".equals(string(db, "SELECT thoughts FROM CBTDiaryEntry WHERE id = ?", entry.id)));
+        assertEquals("New title", string(db, "SELECT title FROM CBTDiaryEntry WHERE id = ?", entry.id));
+        assertEquals(1, count(db, "SELECT COUNT(*) FROM CBTDiaryEntry"));
+    }
+
+    @Test
+    public void customEmotionShowsInItsCategoryAndCanBeDeleted() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        TestSupport.awaitSeeded(db);
+        tapDrawerItem(activity, R.id.nav_diary_entry);
+        View pager = screen(activity).requireView();
+        tap(pager, R.id.right_corner_button);
+        ((Spinner) pager.findViewById(R.id.emotion_category)).setSelection(1);
+        ((Spinner) pager.findViewById(R.id.emotion_intensity)).setSelection(2);
+        tap(pager, R.id.add_emotion);
+        AddEmotionsDialogFragment add = dialog(activity, AddEmotionsDialogFragment.class);
+        type(add.requireView(), R.id.edit, "Jittery");
+        tap(add.requireView(), R.id.add);
+        assertEquals("Jittery", rowText(row(add, 0)));
+        assertEquals(1, count(db, "SELECT COUNT(*) FROM Emotion WHERE emotion = ? AND category = ? AND intensity = ? AND custom = 1",
+                "Jittery", "Fear", "Mild"));
+        add.dismiss();
+
+        tap(pager, R.id.select_emotions);
+        EmotionFragment emotions = dialog(activity, EmotionFragment.class);
+        assertEquals("Jittery", rowText(row(emotions, 0)));
+        emotions.dismiss();
+
+        tap(pager, R.id.add_emotion);
+        add = dialog(activity, AddEmotionsDialogFragment.class);
+        row(add, 0).findViewById(R.id.delete_item).performClick();
+        await(() -> count(db, "SELECT COUNT(*) FROM Emotion WHERE emotion = ?", "Jittery") == 0);
+        RecyclerView list = add.requireView().findViewById(R.id.list);
+        await(() -> {
+            idle();
+            return list.getAdapter().getItemCount() == 0;
+        });
+    }
+
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
@@ -107,17 +185,25 @@ public class DiaryEntryTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps the row at this position of a dialog's list once it is shown; returns its text. */
-    private static String tapRow(DialogFragment dialog, int position) {
+    /** The row at this position of a dialog's list, once it is shown. */
+    private static View row(DialogFragment dialog, int position) {
         RecyclerView list = dialog.requireView().findViewById(R.id.list);
         await(() -> {
             idle();
             return list.findViewHolderForAdapterPosition(position) != null;
         });
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        String text = ((TextView) (row instanceof TextView ? row : row.findViewById(R.id.list_item))).getText().toString();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(View row) {
+        return ((TextView) (row instanceof TextView ? row : row.findViewById(R.id.list_item))).getText().toString();
+    }
+
+    /** Taps the row at this position of a dialog's list; returns its text. */
+    private static String tapRow(DialogFragment dialog, int position) {
+        View row = row(dialog, position);
         row.performClick();
         idle();
-        return text;
+        return rowText(row);
     }
 }
