@@ -12,11 +12,14 @@ import static com.lanmenix.depression.TestSupport.tapDrawerItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import com.lanmenix.depression.R;
 import com.lanmenix.depression.TestSupport;
 import com.lanmenix.depression.activities.MainActivity;
 import com.lanmenix.depression.belief.belieflist.BeliefsListDialogFragment;
+import com.lanmenix.depression.belief.editcustombeliefs.AddBeliefsDialogFragment;
 import com.lanmenix.depression.data.DiaryDatabase;
 import com.lanmenix.depression.diaryentry.diarypager.DiaryEntryPagerFragment;
 import com.lanmenix.depression.emotions.EmotionFragment;
@@ -41,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The CBT diary entry: writing and editing an entry, its emotions and beliefs, custom ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +182,30 @@ public class DiaryEntryTest {
         });
     }
 
+    @Test
+    public void aRenamedCustomBeliefShowsInTheBeliefList() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        TestSupport.awaitSeeded(db);
+        tapDrawerItem(activity, R.id.nav_diary_entry);
+        View pager = screen(activity).requireView();
+        tap(pager, R.id.customize_beliefs);
+        AddBeliefsDialogFragment custom = dialog(activity, AddBeliefsDialogFragment.class);
+        assertEquals(app.getString(R.string.txtcustombelief), tapRow(custom, 16));
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup fields = (ViewGroup) ((ViewGroup) edit.findViewById(R.id.custom)).getChildAt(0);
+        ((EditText) fields.getChildAt(0)).setText("Nothing ever changes");
+        ((EditText) fields.getChildAt(1)).setText("Seeing change as impossible");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        await(() -> count(db, "SELECT COUNT(*) FROM Belief WHERE belief = ? AND definition = ? AND custom = 1",
+                "Nothing ever changes", "Seeing change as impossible") == 1);
+        custom.dismiss();
+
+        tap(pager, R.id.select_beliefs);
+        assertEquals("Nothing ever changes", rowText(row(dialog(activity, BeliefsListDialogFragment.class), 16)));
+    }
+
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
@@ -189,21 +218,27 @@ public class DiaryEntryTest {
     private static View row(DialogFragment dialog, int position) {
         RecyclerView list = dialog.requireView().findViewById(R.id.list);
         await(() -> {
+            list.scrollToPosition(position);
             idle();
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String rowText(View row) {
-        return ((TextView) (row instanceof TextView ? row : row.findViewById(R.id.list_item))).getText().toString();
+    /** A row's text: the row itself (a tick box) or its text view. */
+    private static TextView rowTextView(View row) {
+        return (TextView) (row instanceof TextView ? row : row.findViewById(R.id.list_item));
     }
 
-    /** Taps the row at this position of a dialog's list; returns its text. */
+    private static String rowText(View row) {
+        return rowTextView(row).getText().toString();
+    }
+
+    /** Taps the text of the row at this position of a dialog's list; returns the text. */
     private static String tapRow(DialogFragment dialog, int position) {
-        View row = row(dialog, position);
-        row.performClick();
+        TextView text = rowTextView(row(dialog, position));
+        text.performClick();
         idle();
-        return rowText(row);
+        return text.getText().toString();
     }
 }
