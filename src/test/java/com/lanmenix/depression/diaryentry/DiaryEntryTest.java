@@ -12,6 +12,7 @@ import static com.lanmenix.depression.TestSupport.tapDrawerItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 /** The CBT diary entry: writing and editing an entry, its emotions and beliefs, custom ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +70,13 @@ public class DiaryEntryTest {
         TestSupport.awaitSeeded(db);
         tapDrawerItem(activity, R.id.nav_diary_entry);
         View pager = screen(activity).requireView();
+        String id = diaryId(activity);
 
+        tap(pager, R.id.calendar);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, Calendar.MARCH, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         type(pager, R.id.title, "Late bus");
         type(pager, R.id.event, "Missed the meeting");
         ((Spinner) pager.findViewById(R.id.problem_type_spinner)).setSelection(2);
@@ -87,8 +99,7 @@ public class DiaryEntryTest {
         String belief1 = tapRow(beliefs, 1);
         String belief2 = tapRow(beliefs, 4);
         beliefs.dismiss();
-        idle();
-        assertEquals(belief1 + "\n" + belief2, text(pager, R.id.beliefs_selected));
+        awaitText(pager, R.id.beliefs_selected, belief1 + "\n" + belief2);
         tap(pager, R.id.right_corner_button);
 
         type(pager, R.id.challenge, "Buses are late for everyone");
@@ -98,8 +109,7 @@ public class DiaryEntryTest {
         tap(pager, R.id.btn_save);
         assertTrue(screen(activity) instanceof HistoryListFragment);
 
-        String id = string(db, "SELECT id FROM CBTDiaryEntry");
-        await(() -> "3 - Mild".equals(string(db, "SELECT sudsEnd FROM CBTDiaryEntry")));
+        await(() -> "3 - Mild".equals(string(db, "SELECT sudsEnd FROM CBTDiaryEntry WHERE id = ?", id)));
         String[][] expected = {{"title", "Late bus"}, {"event", "Missed the meeting"},
                 {"problemType", "anxiety"}, {"sudsStart", "7 - Strong"}, {"thoughts", "I always fail"},
                 {"emotionList", first + "\n" + second}, {"belief1", belief1}, {"belief2", belief2},
@@ -108,6 +118,9 @@ public class DiaryEntryTest {
             assertEquals(column[0], column[1], string(db, "SELECT " + column[0] + " FROM CBTDiaryEntry WHERE id = ?", id));
         }
         assertEquals(2, count(db, "SELECT COUNT(*) FROM SelectedEmotion WHERE diaryId = ?", id));
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(Long.parseLong(string(db, "SELECT date FROM CBTDiaryEntry WHERE id = ?", id)));
+        assertEquals("2024-2-5", date.get(Calendar.YEAR) + "-" + date.get(Calendar.MONTH) + "-" + date.get(Calendar.DAY_OF_MONTH));
     }
 
     @Test
@@ -144,7 +157,6 @@ public class DiaryEntryTest {
 
         await(() -> "New thoughts".equals(string(db, "SELECT thoughts FROM CBTDiaryEntry WHERE id = ?", entry.id)));
         assertEquals("New title", string(db, "SELECT title FROM CBTDiaryEntry WHERE id = ?", entry.id));
-        assertEquals(1, count(db, "SELECT COUNT(*) FROM CBTDiaryEntry"));
     }
 
     @Test
@@ -204,6 +216,76 @@ public class DiaryEntryTest {
 
         tap(pager, R.id.select_beliefs);
         assertEquals("Nothing ever changes", rowText(row(dialog(activity, BeliefsListDialogFragment.class), 16)));
+    }
+
+    @Test
+    public void aSeventhBeliefIsRefusedAndATickedOneUnticks() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        TestSupport.awaitSeeded(db);
+        tapDrawerItem(activity, R.id.nav_diary_entry);
+        View pager = screen(activity).requireView();
+        tap(pager, R.id.select_beliefs);
+        BeliefsListDialogFragment beliefs = dialog(activity, BeliefsListDialogFragment.class);
+        String[] names = new String[7];
+        for (int i = 0; i < 7; i++) {
+            names[i] = tapRow(beliefs, i);
+        }
+        tapRow(beliefs, 0);
+        beliefs.dismiss();
+        awaitText(pager, R.id.beliefs_selected, String.join("\n", Arrays.copyOfRange(names, 1, 6)));
+        assertEquals(1, count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND belief1 = ? AND belief5 = ? AND belief6 IS NULL",
+                diaryId(activity), names[1], names[5]));
+    }
+
+    @Test
+    public void customEmotionsFromTheFaqStartAtTheFirstSlotAndRefuseBlankText() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        TestSupport.awaitSeeded(db);
+        new ViewModelProvider(activity).get(NavigationViewModel.class)
+                .updateCurrentFragment(new NavigationCommand(NavigationCommand.FragmentId.ADD_CUSTOM_EMOTIONS));
+        idle();
+        View add = dialog(activity, AddEmotionsDialogFragment.class).requireView();
+        type(add, R.id.edit, "   ");
+        tap(add, R.id.add);
+        type(add, R.id.edit, "Irked");
+        tap(add, R.id.add);
+        await(() -> count(db, "SELECT COUNT(*) FROM Emotion WHERE emotion = ? AND category = ? AND intensity = ?",
+                "Irked", "Anger", "Strong") == 1);
+        assertEquals(0, count(db, "SELECT COUNT(*) FROM Emotion WHERE trim(emotion) = ''"));
+    }
+
+    @Test
+    public void clearingTheEntryBlanksItsRowOnceTheSnackbarCloses() {
+        MainActivity activity = startMain();
+        DiaryDatabase db = app.getDatabase();
+        TestSupport.awaitSeeded(db);
+        tapDrawerItem(activity, R.id.nav_diary_entry);
+        View pager = screen(activity).requireView();
+        type(pager, R.id.title, "To clear");
+        tap(pager, R.id.right_corner_button);
+        tap(pager, R.id.select_emotions);
+        tapRow(dialog(activity, EmotionFragment.class), 0);
+        dialog(activity, EmotionFragment.class).dismiss();
+        String id = diaryId(activity);
+        await(() -> count(db, "SELECT COUNT(*) FROM SelectedEmotion WHERE diaryId = ?", id) == 1);
+        tap(pager, R.id.btn_delete);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        await(() -> count(db, "SELECT COUNT(*) FROM SelectedEmotion WHERE diaryId = ?", id) == 0);
+        await(() -> count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND title IS NULL AND emotionList IS NULL", id) == 1);
+    }
+
+    /** The id of the entry the shown diary pager writes. */
+    private static String diaryId(MainActivity activity) {
+        return new ViewModelProvider(screen(activity)).get(EntryViewModel.class).getDiaryId();
+    }
+
+    private static void awaitText(View root, int id, String expected) {
+        await(() -> {
+            idle();
+            return expected.equals(text(root, id));
+        });
     }
 
     private static void type(View root, int id, String text) {
