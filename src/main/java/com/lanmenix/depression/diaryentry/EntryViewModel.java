@@ -6,9 +6,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.lanmenix.depression.CBTAppLock;
+import com.lanmenix.depression.data.dao.DiaryDao;
 import com.lanmenix.depression.data.model.Belief;
 import com.lanmenix.depression.data.model.CBTDiaryEntry;
 import com.lanmenix.depression.data.model.SelectedEmotion;
@@ -21,13 +23,20 @@ import java.util.UUID;
 
 /**
  * The view model of the diary pages (and of the belief list): it loads one entry by id, caches the
- * latest emission, and writes the whole cached entry back on update(). The setters only change
- * the cache, and all of them do nothing until the first emission.
+ * stored row, and writes the whole cached entry back on update(). The setters only change the
+ * cache, and all of them do nothing until the first emission.
+ * <p>
+ * Room can deliver a row read before a later write after that write, so an emission is taken only
+ * as a sign that the row changed: the row is read again, and update() writes at once (the
+ * database allows main-thread queries), so the cache and the shown entry never go back to an
+ * older row.
  */
 public class EntryViewModel extends AndroidViewModel {
     public static final int MAX_BELIEFS = 6;
 
     private final DiaryEntryRepository mRepository;
+    private DiaryDao mDiaryDao;
+    private final MutableLiveData<CBTDiaryEntry> mShownEntry = new MutableLiveData<>();
     private String mDiaryId;
     private LiveData<CBTDiaryEntry> mActiveDiaryEntry;
     private LiveData<List<SelectedEmotion>> mSelectedEmotions;
@@ -35,8 +44,9 @@ public class EntryViewModel extends AndroidViewModel {
     private List<SelectedEmotion> mEmotions;
 
     private final Observer<CBTDiaryEntry> mEntryObserver = entry -> {
-        mDiaryEntry = entry;
+        mDiaryEntry = entry == null ? null : mDiaryDao.getDiaryEntry(entry.id);
         syncEmotionList();
+        mShownEntry.setValue(mDiaryEntry);
     };
 
     private final Observer<List<SelectedEmotion>> mEmotionsObserver = emotions -> {
@@ -47,6 +57,7 @@ public class EntryViewModel extends AndroidViewModel {
     public EntryViewModel(@NonNull Application application) {
         super(application);
         mRepository = ((CBTAppLock) application).getDiaryEntryRepository();
+        mDiaryDao = ((CBTAppLock) application).getDatabase().getDiaryDao();
     }
 
     /**
@@ -57,7 +68,7 @@ public class EntryViewModel extends AndroidViewModel {
         final CBTDiaryEntry entry = new CBTDiaryEntry();
         entry.id = UUID.randomUUID().toString();
         entry.date = System.currentTimeMillis();
-        ((CBTAppLock) getApplication()).getDatabase().getDiaryDao().insert(entry);
+        mDiaryDao.insert(entry);
         return entry;
     }
 
@@ -80,8 +91,11 @@ public class EntryViewModel extends AndroidViewModel {
         return mDiaryId;
     }
 
+    /**
+     * The stored entry, again after each change of its row.
+     */
     public LiveData<CBTDiaryEntry> getDiaryEntry() {
-        return mActiveDiaryEntry;
+        return mShownEntry;
     }
 
     public LiveData<List<Belief>> getBeliefs() {
@@ -112,7 +126,7 @@ public class EntryViewModel extends AndroidViewModel {
 
     public void update() {
         if (mDiaryEntry != null) {
-            mRepository.insert(mDiaryEntry);
+            mDiaryDao.insert(mDiaryEntry);
         }
     }
 

@@ -91,12 +91,10 @@ public class BeliefsListDialogFragment extends BaseDialogFragment {
 
         mEntryViewModel = new ViewModelProvider(this).get(EntryViewModel.class);
         mEntryViewModel.setDiaryId(requireArguments().getString(DIARY_ID));
-        if (mEntryViewModel.getDiaryEntry() != null) {
-            mEntryViewModel.getDiaryEntry().observe(getViewLifecycleOwner(), diaryEntry -> {
-                mDiaryEntry = diaryEntry;
-                showList();
-            });
-        }
+        mEntryViewModel.getDiaryEntry().observe(getViewLifecycleOwner(), diaryEntry -> {
+            mDiaryEntry = diaryEntry;
+            showList();
+        });
         mEntryViewModel.getBeliefs().observe(getViewLifecycleOwner(), beliefs -> {
             // stored newest slot first; shown in slot order
             mBeliefs = new ArrayList<>();
