@@ -266,14 +266,18 @@ public class DiaryEntryTest {
         type(pager, R.id.title, "To clear");
         tap(pager, R.id.right_corner_button);
         tap(pager, R.id.select_emotions);
-        tapRow(dialog(activity, EmotionFragment.class), 0);
+        String emotion = tapRow(dialog(activity, EmotionFragment.class), 0);
         dialog(activity, EmotionFragment.class).dismiss();
         String id = diaryId(activity);
-        await(() -> count(db, "SELECT COUNT(*) FROM SelectedEmotion WHERE diaryId = ?", id) == 1);
+        // the entry lists the emotion once the pager has seen it selected
+        await(() -> {
+            idle();
+            return count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND emotionList = ?", id, emotion) == 1;
+        });
         tap(pager, R.id.btn_delete);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         await(() -> count(db, "SELECT COUNT(*) FROM SelectedEmotion WHERE diaryId = ?", id) == 0);
-        await(() -> count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND title IS NULL AND emotionList IS NULL", id) == 1);
+        await(() -> count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND title IS NULL AND IFNULL(emotionList, '') = ''", id) == 1);
     }
 
     /** The id of the entry the shown diary pager writes. */
