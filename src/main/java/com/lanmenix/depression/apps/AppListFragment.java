@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.basefragments.BaseFragment;
 import com.lanmenix.depression.info.infolist.InfoCommand;
+import com.lanmenix.depression.info.infolist.InfoListAdapter;
 import com.lanmenix.depression.info.infolist.InfoListViewModel;
 
 /**
@@ -21,7 +22,7 @@ import com.lanmenix.depression.info.infolist.InfoListViewModel;
  */
 public class AppListFragment extends BaseFragment {
 
-    private AppListAdapter adapter;
+    private InfoListAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -36,7 +37,7 @@ public class AppListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         MutableLiveData<InfoCommand> commands = new MutableLiveData<>();
         commands.observe(getViewLifecycleOwner(), this::onCommand);
-        adapter = new AppListAdapter(commands);
+        adapter = new InfoListAdapter(commands);
         recyclerView.setAdapter(adapter);
     }
 
