@@ -2,6 +2,7 @@ package com.lanmenix.depression.audios;
 
 import static com.lanmenix.depression.TestSupport.await;
 import static com.lanmenix.depression.TestSupport.idle;
+import static com.lanmenix.depression.TestSupport.row;
 import static com.lanmenix.depression.TestSupport.screen;
 import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.tap;
@@ -252,14 +253,4 @@ public class AudiosTest {
         return ((ListAdapter<InfoHolder, ?>) list.getAdapter()).getCurrentList().get(position);
     }
 
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -9,6 +9,7 @@ import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.string;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
+import static com.lanmenix.depression.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -294,10 +295,6 @@ public class DiaryEntryTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The row at this position of a dialog's list, once it is shown. */

@@ -3,9 +3,11 @@ package com.lanmenix.depression.info;
 import static com.lanmenix.depression.TestSupport.await;
 import static com.lanmenix.depression.TestSupport.dialog;
 import static com.lanmenix.depression.TestSupport.idle;
+import static com.lanmenix.depression.TestSupport.row;
 import static com.lanmenix.depression.TestSupport.screen;
 import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
+import static com.lanmenix.depression.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -185,18 +187,4 @@ public class InfoScreensTest {
         idle();
     }
 
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -8,6 +8,7 @@ import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.string;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapSetting;
+import static com.lanmenix.depression.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -191,9 +192,5 @@ public class PasswordTest {
 
     private static void type(View view, int id, String text) {
         ((TextView) view.findViewById(id)).setText(text);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -6,6 +6,7 @@ import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.string;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
+import static com.lanmenix.depression.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,10 +185,6 @@ public class QuizTest {
         RecyclerView list = screen.requireView().findViewById(R.id.list);
         until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Lets the main looper run, with time passing for scrolls, until the condition holds. */

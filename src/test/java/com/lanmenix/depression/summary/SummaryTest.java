@@ -4,10 +4,12 @@ import static com.lanmenix.depression.TestSupport.await;
 import static com.lanmenix.depression.TestSupport.count;
 import static com.lanmenix.depression.TestSupport.dialog;
 import static com.lanmenix.depression.TestSupport.idle;
+import static com.lanmenix.depression.TestSupport.row;
 import static com.lanmenix.depression.TestSupport.screen;
 import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
+import static com.lanmenix.depression.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -189,13 +191,6 @@ public class SummaryTest {
         return list;
     }
 
-    /** The row at the position, scrolled into view as a user would. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static View dayCell(RecyclerView grid, String day) {
         View[] cell = new View[1];
         await(() -> {
@@ -209,9 +204,5 @@ public class SummaryTest {
             return false;
         });
         return cell[0];
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
