@@ -7,6 +7,7 @@ import static com.lanmenix.depression.TestSupport.string;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
 import static com.lanmenix.depression.TestSupport.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,18 @@ public class QuizTest {
         graphView.measure(View.MeasureSpec.makeMeasureSpec(930, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         graphView.layout(0, 0, 930, 600);
+        float[] point = redPoint(graphView);
+        // A second draw of the same view (a redraw) plots the same point.
+        assertArrayEquals(point, redPoint(graphView), 0);
+        float top = 15, graphHeight = 600 - 15 - 60, side = 75;
+        Calendar today = Calendar.getInstance();
+        int days = today.getActualMaximum(Calendar.DAY_OF_MONTH);
+        assertEquals(9, Math.round((top + graphHeight - point[1]) / graphHeight * 27));
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), Math.round((point[0] - side) / ((930 - side) / (days + 1))) + 1);
+    }
+
+    /** The centre of the red pixels of one draw of the graph: x, then y. */
+    private static float[] redPoint(View graphView) {
         Bitmap bitmap = Bitmap.createBitmap(930, 600, Bitmap.Config.ARGB_8888);
         graphView.draw(new Canvas(bitmap));
         long xs = 0, ys = 0, n = 0;
@@ -96,11 +109,7 @@ public class QuizTest {
             }
         }
         assertTrue(n > 0);
-        float top = 15, graphHeight = 600 - 15 - 60, side = 75;
-        Calendar today = Calendar.getInstance();
-        int days = today.getActualMaximum(Calendar.DAY_OF_MONTH);
-        assertEquals(9, Math.round((top + graphHeight - ys / (float) n) / graphHeight * 27));
-        assertEquals(today.get(Calendar.DAY_OF_MONTH), Math.round((xs / (float) n - side) / ((930 - side) / (days + 1))) + 1);
+        return new float[]{xs / (float) n, ys / (float) n};
     }
 
     @Test

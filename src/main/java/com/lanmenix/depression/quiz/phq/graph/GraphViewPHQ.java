@@ -123,20 +123,22 @@ public class GraphViewPHQ extends View {
         }
 
         if (scaleScoreList != null && !scaleScoreList.isEmpty()) {
+            // Each draw matches from its own copy, so every draw plots every stored score.
+            List<ScaleScore> unmatched = new ArrayList<>(scaleScoreList);
             List<Integer> plotPoints = new ArrayList<>();
             // Every label adds exactly one entry, a score or -1, so plotPoints has as many entries
             // as there are labels.
             for (int k = 0; k<horizontalLabels.size(); k++) {
-                if (scaleScoreList.isEmpty()) {
+                if (unmatched.isEmpty()) {
                     plotPoints.add(-1);
                 } else {
-                    // only the first remaining score is compared; it is consumed once matched
-                    for (ScaleScore qs : scaleScoreList) {
+                    // only the first remaining score is compared; it leaves this draw's copy once matched
+                    for (ScaleScore qs : unmatched) {
                         int day = DateTransform.getDayOfMonthFromMillis(qs.date_in_millis);
                         if (String.valueOf(day).equalsIgnoreCase(horizontalLabels.get(k))) {
                             int score = qs.score;
                             plotPoints.add(score);
-                            scaleScoreList.remove(qs);
+                            unmatched.remove(qs);
                         } else {
                             plotPoints.add(-1);
                         }
