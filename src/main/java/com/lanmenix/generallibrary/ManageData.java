@@ -40,7 +40,7 @@ public class ManageData extends Activity {
 			@Override
 			public void onClick(View v) {
 				Utilities.showToastText(ManageData.this, getString(restore()
-						? R.string.restore_complete : R.string.restore_failed));
+						? R.string.restore_complete : R.string.txt_no_backup));
 			}
 		});
 		layout.addView(backup);

@@ -46,7 +46,7 @@ public class NotifyService extends Service {
 				new Intent(this, HomeActivity.class), PendingIntent.FLAG_IMMUTABLE);
 		builder.setSmallIcon(R.drawable.excelicon)
 				.setContentTitle(getString(R.string.app_name))
-				.setContentText(getString(R.string.reminder_notification_text))
+				.setContentText(getString(R.string.txt_reminder_notification))
 				.setContentIntent(open)
 				.setAutoCancel(true);
 		manager.notify(NOTIFICATION_ID, builder.build());

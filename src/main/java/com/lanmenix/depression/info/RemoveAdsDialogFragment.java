@@ -12,7 +12,7 @@ import com.lanmenix.depression.utilities.Utilities;
  * its store page.
  */
 public class RemoveAdsDialogFragment extends BaseDialogFragment {
-    private static final String SUPPORT_APP_URL = "https://play.google.com/store/apps/details?id=com.lanmenix.support";
+    private static final String SUPPORT_APP_URL = "market://details?id=com.lanmenix.support";
 
     @Override
     public void addViews(View view) {

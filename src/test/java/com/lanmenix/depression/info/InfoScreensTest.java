@@ -177,7 +177,7 @@ public class InfoScreensTest {
         TextView link = view.findViewById(R.id.txt_support_link);
         assertEquals(activity.getString(R.string.txt_support_app), link.getText().toString());
         URLSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.length(), URLSpan.class);
-        assertEquals("https://play.google.com/store/apps/details?id=com.lanmenix.support", spans[0].getURL());
+        assertEquals("market://details?id=com.lanmenix.support", spans[0].getURL());
     }
 
     /** Opens the FAQs from the drawer and taps the row at the position. */
