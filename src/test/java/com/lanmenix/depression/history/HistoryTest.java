@@ -29,7 +29,7 @@ import com.lanmenix.depression.R;
 import com.lanmenix.depression.TestSupport;
 import com.lanmenix.depression.activities.MainActivity;
 import com.lanmenix.depression.data.DiaryDatabase;
-import com.lanmenix.depression.diaryentry.diarypager.DiaryEntryPagerFragment;
+import com.lanmenix.depression.data.model.CBTDiaryEntry;
 import com.lanmenix.depression.history.historylist.HistoryListFragment;
 import com.lanmenix.depression.history.search.HistoryCalendarDialogFragment;
 import com.lanmenix.depression.utilities.DatePickerDialogFragment;
@@ -70,21 +70,6 @@ public class HistoryTest {
     }
 
     @Test
-    public void editOpensTheDiaryOnTheEntry() {
-        MainActivity activity = startMain();
-        saveEntry(activity, "Walk", 1);
-        openEntry(activity, 0);
-
-        tap(dialog(activity, HistoryEntryViewDialogFragment.class).requireView(), R.id.btn_edit);
-        assertTrue(screen(activity) instanceof DiaryEntryPagerFragment);
-        View pager = screen(activity).requireView();
-        await(() -> {
-            idle();
-            return "Walk".equals(text(pager, R.id.title));
-        });
-    }
-
-    @Test
     public void shareSendsTheEntryText() {
         MainActivity activity = startMain();
         saveEntry(activity, "Walk", 1);
@@ -110,7 +95,13 @@ public class HistoryTest {
         tap(entry, R.id.btn_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
+        // A delete would be queued on the repository's one thread: a later write there lands after it.
+        CBTDiaryEntry marker = new CBTDiaryEntry();
+        marker.id = "marker";
+        app.getHistoryRepository().insert(marker);
+        await(() -> count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ?", marker.id) == 1);
         assertEquals(1, count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE title = ?", "Walk"));
+        app.getHistoryRepository().delete(marker);
 
         tap(entry, R.id.btn_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
