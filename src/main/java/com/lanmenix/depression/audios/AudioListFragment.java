@@ -1,20 +1,13 @@
 package com.lanmenix.depression.audios;
 
-import android.os.Bundle;
-
-import androidx.lifecycle.MutableLiveData;
-
-import com.lanmenix.depression.Constants;
 import com.lanmenix.depression.R;
-import com.lanmenix.depression.info.infolist.InfoCommand;
+import com.lanmenix.depression.audios.helpnow.AudioHelpNowListFragment;
 
 /**
- * The audio library: every audio of the asset, played (or its music track) with the audio
- * drawable table.
+ * The audio library: every audio of the asset, in the help-now screen's rows and with its play
+ * commands (playAudio reads only that a drawable table is given).
  */
-public class AudioListFragment extends BaseAudioFragment {
-
-    private AudioListAdapter adapter;
+public class AudioListFragment extends AudioHelpNowListFragment {
 
     @Override
     protected String getNameOfAssetsFile() {
@@ -23,43 +16,13 @@ public class AudioListFragment extends BaseAudioFragment {
 
     @Override
     protected void addAdapter() {
-        MutableLiveData<InfoCommand> commands = new MutableLiveData<>();
-        commands.observe(getViewLifecycleOwner(), this::onCommand);
-        adapter = new AudioListAdapter(commands);
-        mRecyclerView.setAdapter(adapter);
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        mInfoListViewModel.getVideoList(mAssets).observe(getViewLifecycleOwner(), infoHolders -> adapter.submitList(infoHolders));
-    }
-
-    public void onCommand(InfoCommand infoCommand) {
-        switch (infoCommand.command) {
-            case PLAY:
-                playAudio(infoCommand.infoHolder.info, false, Constants.AUDIO_DRAWABLES);
-                break;
-            case PLAY_MUSIC:
-                playAudio(infoCommand.infoHolder.info, true, Constants.AUDIO_DRAWABLES);
-                break;
-            default:
-                throw new UnsupportedOperationException("Unhandled command " + infoCommand.command);
-        }
+        super.addAdapter();
+        // The help-now screen sets its own asset name there.
+        mAssets = getNameOfAssetsFile();
     }
 
     @Override
     protected int getHeaderString() {
         return R.string.menu_audios;
-    }
-
-    @Override
-    public void onVisibilityChanged(int visibility) {
-
-    }
-
-    @Override
-    public String getUrlForLogo() {
-        return "https://www.audioapp.example/downloads.htm";
     }
 }
