@@ -97,6 +97,9 @@ public class AudiosTest {
         assertEquals(5, list.getAdapter().getItemCount());
         View row = row(list, 3);
         assertEquals("Forest Relaxation", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        int collapsed = ((TextView) row.findViewById(R.id.description)).getMaxLines();
+        tap(row, R.id.btn_info);
+        assertTrue(((TextView) row.findViewById(R.id.description)).getMaxLines() > collapsed);
         assertEquals(Constants.AUDIO_DRAWABLES[23],
                 shadowOf(row.findViewById(R.id.image).getBackground()).getCreatedFromResId());
 
@@ -187,6 +190,9 @@ public class AudiosTest {
         assertTrue(screen(activity) instanceof VideoListFragment);
         RecyclerView list = screen(activity).requireView().findViewById(R.id.list);
         assertEquals(5, list.getAdapter().getItemCount());
+        int collapsed = ((TextView) row(list, 2).findViewById(R.id.description)).getMaxLines();
+        tap(row(list, 2), R.id.btn_info);
+        assertTrue(((TextView) row(list, 2).findViewById(R.id.description)).getMaxLines() > collapsed);
         tap(row(list, 2), R.id.btn_play);
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
