@@ -4,6 +4,7 @@ import static com.lanmenix.depression.TestSupport.await;
 import static com.lanmenix.depression.TestSupport.count;
 import static com.lanmenix.depression.TestSupport.dialog;
 import static com.lanmenix.depression.TestSupport.idle;
+import static com.lanmenix.depression.TestSupport.row;
 import static com.lanmenix.depression.TestSupport.screen;
 import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.string;
@@ -169,6 +170,9 @@ public class SuggestionsTest {
         String[] linkTitles = res.getStringArray(R.array.suggestions_link_title_array);
         RecyclerView list = screen(activity).requireView().findViewById(R.id.list);
         assertEquals(titles.length, list.getAdapter().getItemCount());
+        int collapsed = ((TextView) row(list, 0).findViewById(R.id.description)).getMaxLines();
+        tap(row(list, 0), R.id.btn_info);
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.description)).getMaxLines() > collapsed);
         for (int i = 0; i < titles.length; i++) {
             list.scrollToPosition(i);
             idle();
@@ -179,6 +183,9 @@ public class SuggestionsTest {
             assertEquals(linkTitles[i], link.toString());
             URLSpan[] spans = ((Spanned) link).getSpans(0, link.length(), URLSpan.class);
             assertEquals(links[i], spans[0].getURL());
+            // The linked words name the activity.
+            assertEquals(titles[i].toLowerCase(Locale.ROOT),
+                    link.subSequence(((Spanned) link).getSpanStart(spans[0]), link.length()).toString());
         }
     }
 
