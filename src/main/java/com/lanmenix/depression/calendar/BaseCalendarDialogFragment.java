@@ -90,7 +90,10 @@ public abstract class BaseCalendarDialogFragment extends BaseDialogFragment {
         showMonth();
     }
 
-    private void showMonth() {
+    /**
+     * Shows the month of calendarDate: its title, then refreshCalendar.
+     */
+    protected void showMonth() {
         mDateText.setText(DateFormat.format("MMMM yyyy", calendarDate));
         refreshCalendar();
     }

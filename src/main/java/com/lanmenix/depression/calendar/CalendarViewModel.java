@@ -9,7 +9,6 @@ import androidx.lifecycle.Transformations;
 
 import com.lanmenix.depression.CBTAppLock;
 import com.lanmenix.depression.data.repository.PointsRepository;
-import com.lanmenix.depression.points.Points;
 import com.lanmenix.depression.utilities.DateTransform;
 
 import java.util.ArrayList;
@@ -39,7 +38,8 @@ public class CalendarViewModel extends AndroidViewModel {
         endOfMonth.add(Calendar.MONTH, 1);
         return Transformations.map(
                 mPointsRepository.getPointsForDates(startOfMonth, endOfMonth.getTimeInMillis() - 1),
-                points -> createCalendarHolders(startOfMonth, points));
+                points -> createCalendarHolders(startOfMonth, points, point -> point.date,
+                        (sum, point) -> sum + point.activityPoints));
     }
 
     /**
@@ -63,7 +63,26 @@ public class CalendarViewModel extends AndroidViewModel {
         return dates;
     }
 
-    private List<CalendarHolder> createCalendarHolders(final long startOfMonth, final List<Points> points) {
+    /**
+     * The date of an item shown on a month grid.
+     */
+    public interface DateOf<T> {
+        long dateOf(T item);
+    }
+
+    /**
+     * A day's points once one more item of that day is counted.
+     */
+    public interface AddPoints<T> {
+        int add(int points, T item);
+    }
+
+    /**
+     * The cells of the month that starts at startOfMonth (midnight of its first day); each day's
+     * points are built with addPoints from the items dated on that day, in list order.
+     */
+    public <T> List<CalendarHolder> createCalendarHolders(final long startOfMonth, final List<T> items,
+                                                          final DateOf<T> dateOf, final AddPoints<T> addPoints) {
         long today = DateTransform.getStartOfDay(Calendar.getInstance().getTimeInMillis());
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(startOfMonth);
@@ -76,10 +95,10 @@ public class CalendarViewModel extends AndroidViewModel {
                 day.set(Calendar.DAY_OF_MONTH, Integer.parseInt(label));
                 holder.dateInMillis = day.getTimeInMillis();
                 holder.isToday = holder.dateInMillis == today;
-                if (points != null) {
-                    for (Points point : points) {
-                        if (DateTransform.getStartOfDay(point.date) == holder.dateInMillis) {
-                            holder.points += point.activityPoints;
+                if (items != null) {
+                    for (T item : items) {
+                        if (DateTransform.getStartOfDay(dateOf.dateOf(item)) == holder.dateInMillis) {
+                            holder.points = addPoints.add(holder.points, item);
                         }
                     }
                 }

@@ -35,12 +35,19 @@ public class DatePickerDialogFragment extends DialogFragment
     public static DatePickerDialogFragment newInstance(final long dateInMillis, final Fragment listener,
                                                        final boolean noFutureDates) {
         DatePickerDialogFragment fragment = new DatePickerDialogFragment();
+        fragment.setUp(dateInMillis, listener, noFutureDates);
+        return fragment;
+    }
+
+    /**
+     * The newInstance arguments, for a subclass's own newInstance.
+     */
+    protected void setUp(final long dateInMillis, final Fragment listener, final boolean noFutureDates) {
         Bundle args = new Bundle();
         args.putLong(DATE_IN_MILLIS, dateInMillis);
         args.putBoolean(NO_FUTURE_DATES, noFutureDates);
-        fragment.setArguments(args);
-        fragment.mListener = listener;
-        return fragment;
+        setArguments(args);
+        mListener = listener;
     }
 
     @NonNull
@@ -73,6 +80,13 @@ public class DatePickerDialogFragment extends DialogFragment
             calendar.setTimeInMillis(getArguments().getLong(DATE_IN_MILLIS));
         }
         calendar.set(year, month, dayOfMonth);
-        ((DatePickedListener) requireActivity()).onDatePicked(calendar.getTimeInMillis(), mListener);
+        reportDate(calendar.getTimeInMillis(), mListener);
+    }
+
+    /**
+     * Hands the picked date to the activity, with the fragment that asked for it.
+     */
+    protected void reportDate(final long dateInMillis, final Fragment listener) {
+        ((DatePickedListener) requireActivity()).onDatePicked(dateInMillis, listener);
     }
 }

@@ -51,6 +51,18 @@ public class DateTransform {
         textView.setText(DateFormat.format("EEEE, MMMM d, yyyy", dateInMillis));
     }
 
+    /**
+     * Sets the calendar to midnight on the first of its month, then moves it monthChange months.
+     */
+    public static void moveToStartOfMonth(final Calendar calendar, final int monthChange) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.MONTH, monthChange);
+    }
+
     public static int getDayOfMonthFromMillis(final long dateInMillis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateInMillis);

@@ -1,6 +1,5 @@
 package com.lanmenix.depression.goals.goals;
 
-import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.goals.Goal;
+import com.lanmenix.depression.utilities.DateTransform;
 
 /**
  * A goal row: a check box that is ticked when the goal is done, with move and delete buttons.
@@ -42,7 +42,7 @@ public class GoalViewHolder extends RecyclerView.ViewHolder {
         if (commands == null) {
             goalCheck.setEnabled(false);
             dateText.setVisibility(View.VISIBLE);
-            dateText.setText(DateFormat.format("EEEE, MMMM d, yyyy", goal.dateInMillis));
+            DateTransform.setDateDescription(goal.dateInMillis, dateText);
             moveItem.setVisibility(View.GONE);
             deleteItem.setVisibility(View.GONE);
         } else {

@@ -1,9 +1,7 @@
 package com.lanmenix.depression.history.search;
 
 import android.os.Bundle;
-import android.text.format.DateFormat;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -57,8 +55,7 @@ public class HistoryCalendarDialogFragment extends BaseCalendarDialogFragment {
         }
         calendarDate.setTimeInMillis(DateTransform.getStartOfDay(dateInMillis));
         calendarDate.set(Calendar.DAY_OF_MONTH, 1);
-        ((TextView) getView().findViewById(R.id.date_text)).setText(DateFormat.format("MMMM yyyy", calendarDate));
-        refreshCalendar();
+        showMonth();
     }
 
     @Override

@@ -10,9 +10,7 @@ import com.lanmenix.depression.CBTAppLock;
 import com.lanmenix.depression.calendar.CalendarHolder;
 import com.lanmenix.depression.calendar.CalendarViewModel;
 import com.lanmenix.depression.data.repository.DiaryEntryRepository;
-import com.lanmenix.depression.utilities.DateTransform;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -37,29 +35,6 @@ public class HistoryCalendarViewModel extends CalendarViewModel {
         endOfMonth.add(Calendar.MONTH, 1);
         return Transformations.map(
                 mDiaryEntryRepository.getAllEntryDates(startOfMonth, endOfMonth.getTimeInMillis() - 1),
-                dates -> createCalendarHolders(startOfMonth, dates));
-    }
-
-    private List<CalendarHolder> createCalendarHolders(final long startOfMonth, final List<Long> dates) {
-        final long today = DateTransform.getStartOfDay(System.currentTimeMillis());
-        final Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(startOfMonth);
-        final List<CalendarHolder> holders = new ArrayList<>();
-        for (String label : createArrayOfDatesForMonth(startOfMonth)) {
-            final CalendarHolder holder = new CalendarHolder();
-            holder.day = label;
-            if (!label.isEmpty()) {
-                day.set(Calendar.DAY_OF_MONTH, Integer.parseInt(label));
-                holder.dateInMillis = day.getTimeInMillis();
-                holder.isToday = holder.dateInMillis == today;
-                for (Long date : dates) {
-                    if (DateTransform.getStartOfDay(date) == holder.dateInMillis) {
-                        holder.points++;
-                    }
-                }
-            }
-            holders.add(holder);
-        }
-        return holders;
+                dates -> createCalendarHolders(startOfMonth, dates, date -> date, (count, date) -> count + 1));
     }
 }

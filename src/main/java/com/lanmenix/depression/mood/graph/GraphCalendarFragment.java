@@ -13,6 +13,7 @@ import com.lanmenix.depression.mood.MoodViewModel;
 import com.lanmenix.depression.navigation.NavigationCommand;
 import com.lanmenix.depression.navigation.NavigationViewModel;
 import com.lanmenix.depression.utilities.DatePickerDialogFragment;
+import com.lanmenix.depression.utilities.DateTransform;
 import com.lanmenix.depression.utilities.Util;
 
 import java.util.Calendar;
@@ -85,12 +86,7 @@ public class GraphCalendarFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setCalendarViewForMonth(final int monthChange) {
-        calendarDate.set(Calendar.DAY_OF_MONTH, 1);
-        calendarDate.set(Calendar.HOUR_OF_DAY, 0);
-        calendarDate.set(Calendar.MINUTE, 0);
-        calendarDate.set(Calendar.SECOND, 0);
-        calendarDate.set(Calendar.MILLISECOND, 0);
-        calendarDate.add(Calendar.MONTH, monthChange);
+        DateTransform.moveToStartOfMonth(calendarDate, monthChange);
         dateText.setText(DateFormat.format("MMMM yyyy", calendarDate));
         mMoodViewModel.setGraphCalendarDate((Calendar) calendarDate.clone());
     }

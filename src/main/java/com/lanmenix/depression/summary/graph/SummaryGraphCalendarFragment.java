@@ -14,6 +14,7 @@ import com.lanmenix.depression.calendar.CalendarViewModel;
 import com.lanmenix.depression.summary.Summary;
 import com.lanmenix.depression.summary.SummaryViewModel;
 import com.lanmenix.depression.utilities.DatePickerDialogFragment;
+import com.lanmenix.depression.utilities.DateTransform;
 import com.lanmenix.depression.utilities.Util;
 
 import java.util.Calendar;
@@ -83,12 +84,7 @@ public class SummaryGraphCalendarFragment extends BaseFragment implements View.O
     }
 
     private void setCalendarViewForMonth(final int monthChange) {
-        mCalendarDate.set(Calendar.DAY_OF_MONTH, 1);
-        mCalendarDate.set(Calendar.HOUR_OF_DAY, 0);
-        mCalendarDate.set(Calendar.MINUTE, 0);
-        mCalendarDate.set(Calendar.SECOND, 0);
-        mCalendarDate.set(Calendar.MILLISECOND, 0);
-        mCalendarDate.add(Calendar.MONTH, monthChange);
+        DateTransform.moveToStartOfMonth(mCalendarDate, monthChange);
         mDateText.setText(DateFormat.format("MMMM yyyy", mCalendarDate));
 
         final long start = mCalendarDate.getTimeInMillis();

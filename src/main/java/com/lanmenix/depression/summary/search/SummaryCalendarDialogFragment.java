@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.calendar.BaseCalendarDialogFragment;
 import com.lanmenix.depression.calendar.CalendarCommand;
-import com.lanmenix.depression.calendar.CalendarHolder;
 import com.lanmenix.depression.calendar.CalendarViewModel;
 import com.lanmenix.depression.navigation.NavigationCommand;
 import com.lanmenix.depression.navigation.NavigationViewModel;
@@ -16,7 +15,6 @@ import com.lanmenix.depression.summary.Summary;
 import com.lanmenix.depression.summary.SummaryViewModel;
 import com.lanmenix.depression.utilities.DateTransform;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -51,32 +49,9 @@ public class SummaryCalendarDialogFragment extends BaseCalendarDialogFragment {
         mMonthSummaries = new ViewModelProvider(this).get(SummaryViewModel.class)
                 .getSummariesForDates(start, end.getTimeInMillis() - 1);
         mMonthSummaries.observe(getViewLifecycleOwner(), summaries ->
-                calendarAdapter.submitList(createCalendarHolders(start, summaries)));
-    }
-
-    private List<CalendarHolder> createCalendarHolders(final long start, final List<Summary> summaries) {
-        final ArrayList<String> days = new ViewModelProvider(this).get(CalendarViewModel.class)
-                .createArrayOfDatesForMonth(start);
-        final long today = DateTransform.getStartOfDay(Calendar.getInstance().getTimeInMillis());
-        Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(start);
-        List<CalendarHolder> holders = new ArrayList<>();
-        for (String label : days) {
-            CalendarHolder holder = new CalendarHolder();
-            holder.day = label;
-            if (!label.isEmpty()) {
-                day.set(Calendar.DAY_OF_MONTH, Integer.parseInt(label));
-                holder.dateInMillis = DateTransform.getStartOfDay(day.getTimeInMillis());
-                holder.isToday = holder.dateInMillis == today;
-                for (Summary summary : summaries) {
-                    if (DateTransform.getStartOfDay(summary.date_in_millis) == holder.dateInMillis) {
-                        holder.points = summary.day_rating;
-                    }
-                }
-            }
-            holders.add(holder);
-        }
-        return holders;
+                calendarAdapter.submitList(new ViewModelProvider(this).get(CalendarViewModel.class)
+                        .createCalendarHolders(DateTransform.getStartOfDay(start), summaries,
+                                summary -> summary.date_in_millis, (rating, summary) -> summary.day_rating)));
     }
 
     @Override
