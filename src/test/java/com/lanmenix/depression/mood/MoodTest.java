@@ -16,6 +16,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -58,7 +64,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.GregorianCalendar;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** Mood log (ratings, actions, comment, custom moods and actions, renaming) and the mood graphs. */
@@ -185,7 +193,6 @@ public class MoodTest {
         assertEquals("March 2024", text(graph.requireView(), R.id.date_text));
         settle(() -> line(graph, "Anger")[0] == 6);
         float[] anger = line(graph, "Anger");
-        assertEquals(31, anger.length);
         assertEquals(9, anger[30], 0.001);
         assertEquals(3, line(graph, "Fear")[14], 0.001);
         assertEquals(-1, line(graph, "Fear")[0], 0.001);
@@ -194,8 +201,8 @@ public class MoodTest {
         tap(dialog(activity, GraphBottomSheetFragment.class).requireView(), R.id.btn_moods);
         rowNamed(dialog(activity, GraphMoodListDialogFragment.class).requireView().findViewById(R.id.list), "Fear")
                 .performClick();
-        settle(() -> !graphView(graph.requireView()).getLineNames().contains("Fear"));
-        assertTrue(graphView(graph.requireView()).getLineNames().contains("Anger"));
+        settle(() -> !lines(graphView(graph.requireView()), 31).containsKey("Fear"));
+        assertTrue(lines(graphView(graph.requireView()), 31).containsKey("Anger"));
         dialog(activity, GraphMoodListDialogFragment.class).dismiss();
 
         tap(graph.requireView(), R.id.btn_options);
@@ -213,13 +220,13 @@ public class MoodTest {
         spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition("Anger"));
         tap(options, R.id.btn_daily);
         GraphViewDailyDialogFragment daily = dialog(activity, GraphViewDailyDialogFragment.class);
-        GraphViewMood day = graphView(daily.requireView());
-        assertEquals(List.of("Anger"), day.getLineNames());
+        Map<String, float[]> day = lines(graphView(daily.requireView()), 24);
+        assertEquals(Set.of("Anger"), day.keySet());
         float[] hours = new float[24];
         Arrays.fill(hours, -1);
         hours[8] = 4;
         hours[20] = 8;
-        assertArrayEquals(hours, day.getLines().get(0), 0.001f);
+        assertArrayEquals(hours, day.get("Anger"), 0.001f);
     }
 
     @Test
@@ -287,11 +294,19 @@ public class MoodTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Moves the slider of a mood row and returns the mood's name. */
+    /** Drags the slider of a mood row to the rating, as a finger does, and returns the mood's name. */
     private static String rate(RecyclerView moods, int position, int rating) {
         View row = row(moods, position);
         String mood = ((TextView) row.findViewById(R.id.mood_name)).getText().toString();
-        ((SeekBar) row.findViewById(R.id.seekbar)).setProgress(rating);
+        SeekBar seekBar = row.findViewById(R.id.seekbar);
+        float x = seekBar.getPaddingLeft()
+                + (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight()) * rating / (float) seekBar.getMax();
+        long now = SystemClock.uptimeMillis();
+        float y = seekBar.getHeight() / 2f;
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 1, y, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y, 0));
         idle();
         return mood;
     }
@@ -350,9 +365,50 @@ public class MoodTest {
         });
     }
 
+    /** The mood's line on the month graph (March: 31 days). */
     private static float[] line(GraphCalendarFragment graph, String mood) {
-        GraphViewMood view = graphView(graph.requireView());
-        return view.getLines().get(view.getLineNames().indexOf(mood));
+        return lines(graphView(graph.requireView()), 31).get(mood);
+    }
+
+    /**
+     * Draws the graph and reads it back by mood: each name is written in its line's colour, and a dot
+     * of that colour per rated slot sits on the grey grid of ratings 0 (bottom) to MAX_RATING (top).
+     * Slots without a dot read -1; a dot off the slots of the row fails.
+     */
+    private static Map<String, float[]> lines(GraphViewMood graph, int slots) {
+        Map<String, float[]> lines = new HashMap<>();
+        Map<Integer, float[]> byColour = new HashMap<>();
+        float[] grid = {Float.MAX_VALUE, 0, 0, 0}; // top, bottom, left, right
+        graph.draw(new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawLine(float x0, float y0, float x1, float y1, Paint paint) {
+                if (paint.getColor() == Color.LTGRAY) {
+                    grid[0] = Math.min(grid[0], y0);
+                    grid[1] = Math.max(grid[1], y0);
+                    grid[2] = x0;
+                    grid[3] = x1;
+                }
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getColor() != Color.BLACK) {
+                    float[] values = new float[slots];
+                    Arrays.fill(values, -1);
+                    lines.put(text, values);
+                    byColour.put(paint.getColor(), values);
+                }
+            }
+
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                float slot = (x - grid[2]) / (grid[3] - grid[2]) * (slots - 1);
+                assertEquals(Math.round(slot), slot, 0.01);
+                byColour.get(paint.getColor())[Math.round(slot)] =
+                        Math.round((grid[1] - y) / (grid[1] - grid[0]) * MoodViewModel.MAX_RATING * 100) / 100f;
+            }
+        });
+        return lines;
     }
 
     private static void insertLog(DiaryDatabase db, String mood, int year, int day, int hour, int rating) {

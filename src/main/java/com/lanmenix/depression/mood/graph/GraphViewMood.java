@@ -66,17 +66,6 @@ public class GraphViewMood extends View {
         return lines;
     }
 
-    public List<String> getLineNames() {
-        return mLineNames;
-    }
-
-    /**
-     * One array per line name, one value per horizontal label.
-     */
-    public List<float[]> getLines() {
-        return mLines;
-    }
-
     @Override
     protected void onDraw(final Canvas canvas) {
         final float sideBorder = setDP.dp15 * 4;
