@@ -7,6 +7,7 @@ import static com.lanmenix.depression.TestSupport.screen;
 import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
+import static com.lanmenix.depression.TestSupport.tapSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -151,6 +152,19 @@ public class AudiosTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(url, start.getStringExtra("url"));
         assertTrue(start.getBooleanExtra("previously_downloaded", false));
+    }
+
+    @Test
+    public void withTheDownloadSwitchOnAPlayedAudioIsQueuedForDownloadWithoutATap() {
+        MainActivity activity = startMain();
+        tapSetting(activity, "download_switch");
+        openAudios(activity, R.id.nav_audios);
+        RecyclerView list = screen(activity).requireView().findViewById(R.id.list);
+        tap(row(list, 0), R.id.btn_play);
+        assertEquals(AudioPlayerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(AudioDownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(View.GONE, screen(activity).requireView().findViewById(R.id.btn_download).getVisibility());
     }
 
     @Test

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Settings: the daily reminder, the download switch, the colour theme, and data backup and restore. */
+/** Settings: the daily reminder, the colour theme, and data backup and restore (the download switch: AudiosTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final CBTAppLock app = (CBTAppLock) RuntimeEnvironment.getApplication();
@@ -106,15 +106,6 @@ public class SettingsTest {
         prefs.edit().putBoolean("reminder", false).commit();
         startMain();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
-    }
-
-    @Test
-    public void downloadSwitchStoresItsValue() {
-        MainActivity activity = startMain();
-        tapSetting(activity, "download_switch");
-        assertTrue(prefs.getBoolean("download_switch", false));
-        tapSetting(activity, "download_switch");
-        assertFalse(prefs.getBoolean("download_switch", true));
     }
 
     @Test
