@@ -1,7 +1,6 @@
 package com.lanmenix.depression.diaryentry;
 
 import android.annotation.SuppressLint;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -11,29 +10,40 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmenix.depression.R;
 
+import java.util.List;
+
 /**
- * The rows of the emotion, belief and selected-emotion lists: a tick box (CHECK), a text with a
+ * The rows of the emotion, belief and selected-emotion lists, of the mood and mood action lists
+ * and of the custom challenges, statements and activities: a tick box (CHECK), a text with a
  * delete button (DELETE) or a plain text (EDIT). A tap on the box, the button or the text posts
- * the row's item to the commands LiveData.
+ * the row's item to the commands LiveData; given edits, a long press on a DELETE row's text posts
+ * it there.
  */
-public class DiaryListAdapter<T> extends ListAdapter<T, DiaryListAdapter.Holder> {
+public class DiaryListAdapter<T> extends ListAdapter<T, DiaryListViewHolder> {
     public enum Mode { CHECK, DELETE, EDIT }
 
     public interface Binder<T> {
         String getText(T item);
 
-        boolean isChecked(T item);
+        default boolean isChecked(T item) {
+            return false;
+        }
     }
 
     private final Mode mMode;
     private final Binder<T> mBinder;
     private final MutableLiveData<T> mCommands;
+    private final MutableLiveData<T> mEdits;
 
     public DiaryListAdapter(final Mode mode, final Binder<T> binder, final MutableLiveData<T> commands) {
+        this(mode, binder, commands, null);
+    }
+
+    public DiaryListAdapter(final Mode mode, final Binder<T> binder, final MutableLiveData<T> commands,
+                            final MutableLiveData<T> edits) {
         super(new DiffUtil.ItemCallback<T>() {
             @Override
             public boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
@@ -50,17 +60,35 @@ public class DiaryListAdapter<T> extends ListAdapter<T, DiaryListAdapter.Holder>
         mMode = mode;
         mBinder = binder;
         mCommands = commands;
+        mEdits = edits;
+    }
+
+    /**
+     * Binds plain names, ticked where checked holds them.
+     */
+    public static Binder<String> names(final List<String> checked) {
+        return new Binder<String>() {
+            @Override
+            public String getText(String item) {
+                return item;
+            }
+
+            @Override
+            public boolean isChecked(String item) {
+                return checked.contains(item);
+            }
+        };
     }
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public DiaryListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final int layout = mMode == Mode.CHECK ? R.layout.list_item_check : R.layout.list_item_trashicon;
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+        return DiaryListViewHolder.create(parent, layout);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull DiaryListViewHolder holder, int position) {
         final T item = getItem(position);
         if (mMode == Mode.CHECK) {
             final CheckBox checkBox = (CheckBox) holder.itemView;
@@ -77,16 +105,16 @@ public class DiaryListAdapter<T> extends ListAdapter<T, DiaryListAdapter.Holder>
             final View delete = holder.itemView.findViewById(R.id.delete_item);
             if (mMode == Mode.DELETE) {
                 delete.setOnClickListener(v -> mCommands.setValue(item));
+                if (mEdits != null) {
+                    text.setOnLongClickListener(v -> {
+                        mEdits.setValue(item);
+                        return true;
+                    });
+                }
             } else {
                 delete.setVisibility(View.GONE);
                 text.setOnClickListener(v -> mCommands.setValue(item));
             }
-        }
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        Holder(@NonNull View itemView) {
-            super(itemView);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lanmenix.depression.suggestions;
 
 /**
- * A tap on an activity row: tick or untick it for the day, or delete a custom activity.
+ * A tap on an activity row: tick or untick it for the day.
  */
 public class SuggestionCommand {
     public final SuggestionHolder suggestionHolder;
@@ -13,6 +13,6 @@ public class SuggestionCommand {
     }
 
     public enum Command {
-        SELECT, UNSELECT, DELETE
+        SELECT, UNSELECT
     }
 }

@@ -206,9 +206,11 @@ public class ChallengesTest {
         long custom = count(db, "SELECT COUNT(*) FROM Challenge WHERE custom = 1");
         tap(screen(activity).requireView(), R.id.add_button);
         assertTrue(screen(activity) instanceof AddStatementsFragment);
+        ((EditText) screen(activity).requireView().findViewById(R.id.edit)).setText("   ");
         tap(screen(activity).requireView(), R.id.add);
 
         tap(openChallengeList(), R.id.edit);
+        ((EditText) dialog(activity, AddChallengesDialogFragment.class).requireView().findViewById(R.id.edit)).setText("   ");
         tap(dialog(activity, AddChallengesDialogFragment.class).requireView(), R.id.add);
         idle();
         assertEquals(statements, count(db, "SELECT COUNT(*) FROM Statements"));

@@ -240,6 +240,8 @@ public class MoodTest {
         View addMoods = dialog(activity, AddMoodsDialogFragment.class).requireView();
         ((EditText) addMoods.findViewById(R.id.edit)).setText("   ");
         tap(addMoods, R.id.add);
+        settle(() -> addMoods.getRootView().findViewById(R.id.snackbar_text) != null);
+        assertEquals(activity.getString(R.string.txtnoentrytosave), text(addMoods.getRootView(), R.id.snackbar_text));
         dialog(activity, AddMoodsDialogFragment.class).dismiss();
 
         // The repository writes in order, so once these are done a blank mood would be in too.

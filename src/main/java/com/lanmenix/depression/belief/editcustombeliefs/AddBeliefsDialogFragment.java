@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.basefragments.BaseDialogFragment;
 import com.lanmenix.depression.data.model.Belief;
@@ -108,6 +109,8 @@ public class AddBeliefsDialogFragment extends BaseDialogFragment {
                         belief.definition = definition.getText().toString();
                         belief.custom = !belief.belief.equals(belief.defaultBelief);
                         mEntryViewModel.saveBelief(belief);
+                    } else {
+                        Snackbar.make(requireView(), R.string.txtnoentrytosave, Snackbar.LENGTH_LONG).show();
                     }
                 })
                 .setNeutralButton(R.string.txt_restore_default, (dialog, which) -> {

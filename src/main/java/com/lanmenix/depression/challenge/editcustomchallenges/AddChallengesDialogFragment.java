@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.basefragments.BaseDialogFragment;
-import com.lanmenix.depression.challenge.DeleteListAdapter;
 import com.lanmenix.depression.data.model.Belief;
 import com.lanmenix.depression.data.model.Challenge;
+import com.lanmenix.depression.diaryentry.DiaryListAdapter;
 import com.lanmenix.depression.utilities.Util;
 import com.lanmenix.depression.utilities.Utilities;
 import com.lanmenix.depression.utilities.spinners.ProblemTypeSpinnerAdapter;
@@ -121,10 +121,14 @@ public class AddChallengesDialogFragment extends BaseDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         final MutableLiveData<Challenge> deletes = new MutableLiveData<>();
         deletes.observe(getViewLifecycleOwner(), this::deleteChallenge);
-        final DeleteListAdapter<Challenge> adapter =
-                new DeleteListAdapter<>(challenge -> challenge.challenge, deletes, v.findViewById(R.id.empty_view));
+        final DiaryListAdapter<Challenge> adapter =
+                new DiaryListAdapter<>(DiaryListAdapter.Mode.DELETE, challenge -> challenge.challenge, deletes);
         recyclerView.setAdapter(adapter);
-        mEditChallengesViewModel.getChallengesForDelete().observe(getViewLifecycleOwner(), adapter::submitList);
+        final View emptyView = v.findViewById(R.id.empty_view);
+        mEditChallengesViewModel.getChallengesForDelete().observe(getViewLifecycleOwner(), challenges -> {
+            adapter.submitList(challenges);
+            emptyView.setVisibility(challenges.isEmpty() ? View.VISIBLE : View.GONE);
+        });
         mEditChallengesViewModel.getBeliefs().observe(getViewLifecycleOwner(), this::onBeliefsLoaded);
 
         v.findViewById(R.id.add).setOnClickListener(view -> {
@@ -173,7 +177,7 @@ public class AddChallengesDialogFragment extends BaseDialogFragment {
     }
 
     private void addChallenge(final View v) {
-        final String text = mEditChallenge.getText().toString();
+        final String text = mEditChallenge.getText().toString().trim();
         if (!text.equals("")) {
             final Challenge challenge = new Challenge();
             challenge.id = UUID.randomUUID().toString();

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.basefragments.BaseFragment;
-import com.lanmenix.depression.challenge.DeleteListAdapter;
 import com.lanmenix.depression.data.model.Statements;
+import com.lanmenix.depression.diaryentry.DiaryListAdapter;
 import com.lanmenix.depression.navigation.NavigationCommand;
 import com.lanmenix.depression.navigation.NavigationViewModel;
 import com.lanmenix.depression.utilities.Util;
@@ -51,10 +51,14 @@ public class AddStatementsFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         final MutableLiveData<Statements> deletes = new MutableLiveData<>();
         deletes.observe(getViewLifecycleOwner(), this::deleteStatement);
-        final DeleteListAdapter<Statements> adapter = new DeleteListAdapter<>(
-                statement -> statement.challenge, deletes, rootView.findViewById(R.id.empty_view));
+        final DiaryListAdapter<Statements> adapter = new DiaryListAdapter<>(
+                DiaryListAdapter.Mode.DELETE, statement -> statement.challenge, deletes);
         recyclerView.setAdapter(adapter);
-        mStatementViewModel.getAllStatements().observe(getViewLifecycleOwner(), adapter::submitList);
+        final View emptyView = rootView.findViewById(R.id.empty_view);
+        mStatementViewModel.getAllStatements().observe(getViewLifecycleOwner(), statements -> {
+            adapter.submitList(statements);
+            emptyView.setVisibility(statements.isEmpty() ? View.VISIBLE : View.GONE);
+        });
 
         rootView.findViewById(R.id.add).setOnClickListener(this::addStatement);
         rootView.findViewById(R.id.help).setOnClickListener(v -> Util.openOKDialog(
@@ -69,7 +73,7 @@ public class AddStatementsFragment extends BaseFragment {
     }
 
     private void addStatement(final View v) {
-        final String text = mEditStatement.getText().toString();
+        final String text = mEditStatement.getText().toString().trim();
         if (getActivity() != null) {
             Util.hideKeyboard(getActivity(), v);
         }

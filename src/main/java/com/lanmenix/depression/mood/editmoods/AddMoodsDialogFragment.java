@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.basefragments.BaseDialogFragment;
-import com.lanmenix.depression.mood.MoodDeleteAdapter;
-import com.lanmenix.depression.mood.MoodDeleteCommand;
+import com.lanmenix.depression.diaryentry.DiaryListAdapter;
 import com.lanmenix.depression.mood.MoodViewModel;
 import com.lanmenix.depression.mood.model.Mood;
 
@@ -26,7 +26,7 @@ import java.util.UUID;
  */
 public class AddMoodsDialogFragment extends BaseDialogFragment {
     private MoodViewModel mMoodViewModel;
-    private MoodDeleteAdapter<Mood> mAdapter;
+    private DiaryListAdapter<Mood> mAdapter;
     private EditText mEditMood;
     private EditText mEditStartLabel;
     private EditText mEditEndLabel;
@@ -68,9 +68,11 @@ public class AddMoodsDialogFragment extends BaseDialogFragment {
         view.findViewById(R.id.add).setOnClickListener(this::addMood);
         final RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        final MutableLiveData<MoodDeleteCommand<Mood>> commands = new MutableLiveData<>();
-        commands.observe(getViewLifecycleOwner(), this::onCommand);
-        mAdapter = new MoodDeleteAdapter<>(commands, mood -> mood.mood);
+        final MutableLiveData<Mood> deletes = new MutableLiveData<>();
+        deletes.observe(getViewLifecycleOwner(), mood -> mMoodViewModel.deleteMood(mood));
+        final MutableLiveData<Mood> edits = new MutableLiveData<>();
+        edits.observe(getViewLifecycleOwner(), this::editMood);
+        mAdapter = new DiaryListAdapter<>(DiaryListAdapter.Mode.DELETE, mood -> mood.mood, deletes, edits);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -84,6 +86,7 @@ public class AddMoodsDialogFragment extends BaseDialogFragment {
     private void addMood(final View view) {
         final String text = mEditMood.getText().toString().trim();
         if (text.isEmpty()) {
+            Snackbar.make(view, R.string.txtnoentrytosave, Snackbar.LENGTH_LONG).show();
             return;
         }
         hideKeyboard(view);
@@ -103,23 +106,19 @@ public class AddMoodsDialogFragment extends BaseDialogFragment {
         return label.isEmpty() ? getString(defaultResId) : label;
     }
 
-    private void onCommand(final MoodDeleteCommand<Mood> command) {
-        if (command.command == MoodDeleteCommand.Command.DELETE) {
-            mMoodViewModel.deleteMood(command.item);
-        } else {
-            final EditText input = new EditText(requireContext());
-            input.setText(command.item.mood);
-            new AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
-                    .setTitle(R.string.edit)
-                    .setView(input)
-                    .setPositiveButton(R.string.btnok, (dialog, which) -> {
-                        final String newName = input.getText().toString().trim();
-                        if (!newName.isEmpty() && !newName.equals(command.item.mood)) {
-                            mMoodViewModel.renameMood(command.item, newName);
-                        }
-                    })
-                    .setNegativeButton(R.string.btncancel, (dialog, which) -> dialog.cancel())
-                    .show();
-        }
+    private void editMood(final Mood mood) {
+        final EditText input = new EditText(requireContext());
+        input.setText(mood.mood);
+        new AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
+                .setTitle(R.string.edit)
+                .setView(input)
+                .setPositiveButton(R.string.btnok, (dialog, which) -> {
+                    final String newName = input.getText().toString().trim();
+                    if (!newName.isEmpty() && !newName.equals(mood.mood)) {
+                        mMoodViewModel.renameMood(mood, newName);
+                    }
+                })
+                .setNegativeButton(R.string.btncancel, (dialog, which) -> dialog.cancel())
+                .show();
     }
 }

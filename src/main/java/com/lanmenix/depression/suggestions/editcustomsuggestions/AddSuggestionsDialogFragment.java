@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.basefragments.BaseDialogFragment;
+import com.lanmenix.depression.diaryentry.DiaryListAdapter;
 import com.lanmenix.depression.suggestions.Suggestion;
-import com.lanmenix.depression.suggestions.SuggestionCommand;
-import com.lanmenix.depression.suggestions.SuggestionHolder;
 import com.lanmenix.depression.suggestions.SuggestionViewModel;
 import com.lanmenix.depression.utilities.Util;
 import com.lanmenix.depression.utilities.Utilities;
@@ -37,7 +36,7 @@ public class AddSuggestionsDialogFragment extends BaseDialogFragment {
     private SuggestionViewModel mSuggestionViewModel;
     private EditText mEditSuggestion;
     private TextView mEmptyView;
-    private DeleteSuggestionAdapter mAdapter;
+    private DiaryListAdapter<Suggestion> mAdapter;
 
     public static AddSuggestionsDialogFragment newInstance() {
         return new AddSuggestionsDialogFragment();
@@ -87,9 +86,9 @@ public class AddSuggestionsDialogFragment extends BaseDialogFragment {
         RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
-        final MutableLiveData<SuggestionCommand> commands = new MutableLiveData<>();
-        commands.observe(getViewLifecycleOwner(), this::onCommand);
-        mAdapter = new DeleteSuggestionAdapter(commands);
+        final MutableLiveData<Suggestion> commands = new MutableLiveData<>();
+        commands.observe(getViewLifecycleOwner(), this::deleteSuggestion);
+        mAdapter = new DiaryListAdapter<>(DiaryListAdapter.Mode.DELETE, suggestion -> suggestion.suggestion, commands);
         recyclerView.setAdapter(mAdapter);
 
         mSuggestionViewModel = new ViewModelProvider(this).get(SuggestionViewModel.class);
@@ -100,16 +99,14 @@ public class AddSuggestionsDialogFragment extends BaseDialogFragment {
      * Only the custom activities are listed.
      */
     private void onLoadList(final List<Suggestion> suggestions) {
-        List<SuggestionHolder> holders = new ArrayList<>();
+        List<Suggestion> custom = new ArrayList<>();
         for (Suggestion suggestion : suggestions) {
             if (suggestion.custom) {
-                SuggestionHolder holder = new SuggestionHolder();
-                holder.suggestion = suggestion;
-                holders.add(holder);
+                custom.add(suggestion);
             }
         }
-        mAdapter.submitList(holders);
-        mEmptyView.setVisibility(holders.isEmpty() ? View.VISIBLE : View.GONE);
+        mAdapter.submitList(custom);
+        mEmptyView.setVisibility(custom.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void addSuggestion(final View v) {
@@ -130,19 +127,12 @@ public class AddSuggestionsDialogFragment extends BaseDialogFragment {
     /**
      * A deleted activity can be put back with the snackbar's undo.
      */
-    private void onCommand(final SuggestionCommand command) {
-        switch (command.command) {
-            case DELETE:
-                final Suggestion suggestion = command.suggestionHolder.suggestion;
-                mSuggestionViewModel.deleteCustomSuggestion(suggestion);
-                if (getView() != null) {
-                    Snackbar.make(getView(), R.string.txtdeleted, Snackbar.LENGTH_LONG)
-                            .setAction("UNDO", v -> mSuggestionViewModel.addCustomSuggestion(suggestion))
-                            .show();
-                }
-                break;
-            default:
-                throw new UnsupportedOperationException("Unhandled command " + command.command);
+    private void deleteSuggestion(final Suggestion suggestion) {
+        mSuggestionViewModel.deleteCustomSuggestion(suggestion);
+        if (getView() != null) {
+            Snackbar.make(getView(), R.string.txtdeleted, Snackbar.LENGTH_LONG)
+                    .setAction("UNDO", v -> mSuggestionViewModel.addCustomSuggestion(suggestion))
+                    .show();
         }
     }
 }

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.basefragments.BaseDialogFragment;
-import com.lanmenix.depression.mood.MoodDeleteAdapter;
-import com.lanmenix.depression.mood.MoodDeleteCommand;
+import com.lanmenix.depression.diaryentry.DiaryListAdapter;
 import com.lanmenix.depression.mood.MoodViewModel;
 import com.lanmenix.depression.mood.model.MoodAction;
 
@@ -24,7 +24,7 @@ import java.util.UUID;
  */
 public class AddMoodActionDialogFragment extends BaseDialogFragment {
     private MoodViewModel mMoodViewModel;
-    private MoodDeleteAdapter<MoodAction> mAdapter;
+    private DiaryListAdapter<MoodAction> mAdapter;
     private EditText mEditMoodAction;
 
     public static AddMoodActionDialogFragment newInstance() {
@@ -62,13 +62,9 @@ public class AddMoodActionDialogFragment extends BaseDialogFragment {
         view.findViewById(R.id.add).setOnClickListener(this::addMoodAction);
         final RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        final MutableLiveData<MoodDeleteCommand<MoodAction>> commands = new MutableLiveData<>();
-        commands.observe(getViewLifecycleOwner(), command -> {
-            if (command.command == MoodDeleteCommand.Command.DELETE) {
-                mMoodViewModel.deleteMoodAction(command.item);
-            }
-        });
-        mAdapter = new MoodDeleteAdapter<>(commands, moodAction -> moodAction.moodAction);
+        final MutableLiveData<MoodAction> deletes = new MutableLiveData<>();
+        deletes.observe(getViewLifecycleOwner(), moodAction -> mMoodViewModel.deleteMoodAction(moodAction));
+        mAdapter = new DiaryListAdapter<>(DiaryListAdapter.Mode.DELETE, moodAction -> moodAction.moodAction, deletes);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -82,6 +78,7 @@ public class AddMoodActionDialogFragment extends BaseDialogFragment {
     private void addMoodAction(final View view) {
         final String text = mEditMoodAction.getText().toString().trim();
         if (text.isEmpty()) {
+            Snackbar.make(view, R.string.txtnoentrytosave, Snackbar.LENGTH_LONG).show();
             return;
         }
         hideKeyboard(view);

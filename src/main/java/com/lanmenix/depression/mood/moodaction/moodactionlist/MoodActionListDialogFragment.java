@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.basefragments.BaseDialogFragment;
-import com.lanmenix.depression.mood.MoodCheckAdapter;
-import com.lanmenix.depression.mood.MoodCheckCommand;
+import com.lanmenix.depression.diaryentry.DiaryListAdapter;
 import com.lanmenix.depression.mood.MoodViewModel;
 import com.lanmenix.depression.mood.model.MoodAction;
 import com.lanmenix.depression.mood.model.SelectedMoodAction;
@@ -32,7 +31,8 @@ public class MoodActionListDialogFragment extends BaseDialogFragment {
     private static final String FROM_GRAPH = "from_graph";
 
     private MoodViewModel mMoodViewModel;
-    private MoodCheckAdapter mAdapter;
+    private DiaryListAdapter<String> mAdapter;
+    private final List<String> mChecked = new ArrayList<>();
     private LiveData<List<MoodAction>> mMoodActions;
     private long mDateInMillis;
     private boolean mFromGraph;
@@ -77,9 +77,9 @@ public class MoodActionListDialogFragment extends BaseDialogFragment {
         mFromGraph = requireArguments().getBoolean(FROM_GRAPH);
         final RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        final MutableLiveData<MoodCheckCommand> commands = new MutableLiveData<>();
+        final MutableLiveData<String> commands = new MutableLiveData<>();
         commands.observe(getViewLifecycleOwner(), this::onCommand);
-        mAdapter = new MoodCheckAdapter(commands);
+        mAdapter = new DiaryListAdapter<>(DiaryListAdapter.Mode.CHECK, DiaryListAdapter.names(mChecked), commands);
         recyclerView.setAdapter(mAdapter);
         view.findViewById(R.id.alphabetize).setOnClickListener(v -> mMoodViewModel.setActionsAlphabetic(
                 !Boolean.TRUE.equals(mMoodViewModel.getActionsAlphabetic().getValue())));
@@ -94,7 +94,7 @@ public class MoodActionListDialogFragment extends BaseDialogFragment {
         mMoodViewModel = new ViewModelProvider(requireActivity()).get(MoodViewModel.class);
         mMoodViewModel.getActionsAlphabetic().observe(getViewLifecycleOwner(), this::onOrderChanged);
         if (mFromGraph) {
-            mAdapter.setChecked(mMoodViewModel.getGraphMoodActions().getValue());
+            mMoodViewModel.getGraphMoodActions().observe(getViewLifecycleOwner(), this::showChecked);
         } else {
             mMoodViewModel.getSelectedMoodActionList(mDateInMillis).observe(getViewLifecycleOwner(), this::onSelectedLoaded);
         }
@@ -119,14 +119,24 @@ public class MoodActionListDialogFragment extends BaseDialogFragment {
         for (SelectedMoodAction selectedMoodAction : selectedMoodActions) {
             names.add(selectedMoodAction.moodAction);
         }
-        mAdapter.setChecked(names);
+        showChecked(names);
     }
 
-    private void onCommand(final MoodCheckCommand command) {
+    private void showChecked(final List<String> names) {
+        mChecked.clear();
+        mChecked.addAll(names);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    private void onCommand(final String name) {
         if (mFromGraph) {
-            mMoodViewModel.setGraphMoodActions(mAdapter.getChecked());
+            final List<String> moodActions = new ArrayList<>(mChecked);
+            if (!moodActions.remove(name)) {
+                moodActions.add(name);
+            }
+            mMoodViewModel.setGraphMoodActions(moodActions);
         } else {
-            mMoodViewModel.selectMoodAction(command.name, mDateInMillis, command.checked);
+            mMoodViewModel.selectMoodAction(name, mDateInMillis, !mChecked.contains(name));
         }
     }
 }

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.basefragments.BaseDialogFragment;
-import com.lanmenix.depression.mood.MoodCheckAdapter;
-import com.lanmenix.depression.mood.MoodCheckCommand;
+import com.lanmenix.depression.diaryentry.DiaryListAdapter;
 import com.lanmenix.depression.mood.MoodViewModel;
 import com.lanmenix.depression.mood.model.Mood;
 
@@ -24,7 +23,8 @@ import java.util.List;
  */
 public class GraphMoodListDialogFragment extends BaseDialogFragment {
     private MoodViewModel mMoodViewModel;
-    private MoodCheckAdapter mAdapter;
+    private DiaryListAdapter<String> mAdapter;
+    private final List<String> mChecked = new ArrayList<>();
 
     public static GraphMoodListDialogFragment newInstance() {
         return new GraphMoodListDialogFragment();
@@ -60,9 +60,9 @@ public class GraphMoodListDialogFragment extends BaseDialogFragment {
         view.findViewById(R.id.empty_view).setVisibility(View.GONE);
         final RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        final MutableLiveData<MoodCheckCommand> commands = new MutableLiveData<>();
+        final MutableLiveData<String> commands = new MutableLiveData<>();
         commands.observe(getViewLifecycleOwner(), this::onCommand);
-        mAdapter = new MoodCheckAdapter(commands);
+        mAdapter = new DiaryListAdapter<>(DiaryListAdapter.Mode.CHECK, DiaryListAdapter.names(mChecked), commands);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -71,7 +71,11 @@ public class GraphMoodListDialogFragment extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         mMoodViewModel = new ViewModelProvider(requireActivity()).get(MoodViewModel.class);
         mMoodViewModel.getMoodList().observe(getViewLifecycleOwner(), this::onMoodsLoaded);
-        mMoodViewModel.getGraphMoods().observe(getViewLifecycleOwner(), mAdapter::setChecked);
+        mMoodViewModel.getGraphMoods().observe(getViewLifecycleOwner(), moods -> {
+            mChecked.clear();
+            mChecked.addAll(moods);
+            mAdapter.notifyDataSetChanged();
+        });
     }
 
     private void onMoodsLoaded(final List<Mood> moods) {
@@ -82,7 +86,11 @@ public class GraphMoodListDialogFragment extends BaseDialogFragment {
         mAdapter.submitList(names);
     }
 
-    private void onCommand(final MoodCheckCommand command) {
-        mMoodViewModel.setGraphMoods(mAdapter.getChecked());
+    private void onCommand(final String mood) {
+        final List<String> moods = new ArrayList<>(mChecked);
+        if (!moods.remove(mood)) {
+            moods.add(mood);
+        }
+        mMoodViewModel.setGraphMoods(moods);
     }
 }
