@@ -215,15 +215,33 @@ public final class TestSupport {
         idle();
     }
 
-    /** The row at a list position, scrolled into view and laid out. */
+    /** The row at a list position once the list shows it, scrolled into view and laid out. */
     public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
         View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        until(() -> {
+            list.scrollToPosition(position);
+            idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The page of the given class that the shown screen (a pager) holds. */
+    public static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
+        for (Fragment f : screen(activity).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Types the text into the text field, replacing what it held. */
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
     }
 
     public static String text(View root, int id) {
@@ -232,6 +250,14 @@ public final class TestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the condition, running the main looper meanwhile. */
+    public static void until(BooleanSupplier condition) {
+        await(() -> {
+            idle();
+            return condition.getAsBoolean();
+        });
     }
 
     private static Field field(Class<?> c) throws NoSuchFieldException {

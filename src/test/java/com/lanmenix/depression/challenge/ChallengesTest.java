@@ -3,11 +3,14 @@ package com.lanmenix.depression.challenge;
 import static com.lanmenix.depression.TestSupport.count;
 import static com.lanmenix.depression.TestSupport.dialog;
 import static com.lanmenix.depression.TestSupport.idle;
+import static com.lanmenix.depression.TestSupport.page;
 import static com.lanmenix.depression.TestSupport.screen;
 import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.string;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
+import static com.lanmenix.depression.TestSupport.type;
+import static com.lanmenix.depression.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +21,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -206,15 +207,23 @@ public class ChallengesTest {
         long custom = count(db, "SELECT COUNT(*) FROM Challenge WHERE custom = 1");
         tap(screen(activity).requireView(), R.id.add_button);
         assertTrue(screen(activity) instanceof AddStatementsFragment);
-        ((EditText) screen(activity).requireView().findViewById(R.id.edit)).setText("   ");
-        tap(screen(activity).requireView(), R.id.add);
+        View add = screen(activity).requireView();
+        // a text after the blank one: once it is stored, a stored blank would be too
+        type(add, R.id.edit, "   ");
+        tap(add, R.id.add);
+        type(add, R.id.edit, "Breathe out slowly");
+        tap(add, R.id.add);
+        until(() -> count(db, "SELECT COUNT(*) FROM Statements WHERE challenge = ?", "Breathe out slowly") == 1);
+        assertEquals(statements + 1, count(db, "SELECT COUNT(*) FROM Statements"));
 
         tap(openChallengeList(), R.id.edit);
-        ((EditText) dialog(activity, AddChallengesDialogFragment.class).requireView().findViewById(R.id.edit)).setText("   ");
-        tap(dialog(activity, AddChallengesDialogFragment.class).requireView(), R.id.add);
-        idle();
-        assertEquals(statements, count(db, "SELECT COUNT(*) FROM Statements"));
-        assertEquals(custom, count(db, "SELECT COUNT(*) FROM Challenge WHERE custom = 1"));
+        View addChallenge = dialog(activity, AddChallengesDialogFragment.class).requireView();
+        type(addChallenge, R.id.edit, "   ");
+        tap(addChallenge, R.id.add);
+        type(addChallenge, R.id.edit, "One step at a time");
+        tap(addChallenge, R.id.add);
+        until(() -> count(db, "SELECT COUNT(*) FROM Challenge WHERE challenge = ?", "One step at a time") == 1);
+        assertEquals(custom + 1, count(db, "SELECT COUNT(*) FROM Challenge WHERE custom = 1"));
     }
 
     /** Opens a new diary entry, ticks its first two beliefs and opens its challenge list. */
@@ -222,7 +231,7 @@ public class ChallengesTest {
     private View openChallengeList() {
         tapDrawerItem(activity, R.id.nav_diary_entry);
         entryId = string(db, "SELECT id FROM CBTDiaryEntry ORDER BY date DESC LIMIT 1");
-        tap(page(DiaryEntryFragment4.class).requireView(), R.id.select_beliefs);
+        tap(page(activity, DiaryEntryFragment4.class).requireView(), R.id.select_beliefs);
         BeliefsListDialogFragment beliefs = dialog(activity, BeliefsListDialogFragment.class);
         until(() -> labels(beliefs.requireView()).size() >= 2);
         View beliefList = beliefs.requireView();
@@ -232,9 +241,9 @@ public class ChallengesTest {
         tickAndSettle(beliefList, names.get(1), adapter::getCurrentList, rows -> ticked(rows, r -> r.beliefIsChecked, r -> r.belief).equals(names.subList(0, 2)));
         beliefs.dismiss();
         // the page saves its copy of the entry on leaving, so it must have the beliefs first
-        TextView shown = page(DiaryEntryFragment4.class).requireView().findViewById(R.id.beliefs_selected);
+        TextView shown = page(activity, DiaryEntryFragment4.class).requireView().findViewById(R.id.beliefs_selected);
         until(() -> shown.getText().toString().equals(names.get(0) + "\n" + names.get(1)));
-        tap(page(DiaryEntryFragment5.class).requireView(), R.id.select_challenges);
+        tap(page(activity, DiaryEntryFragment5.class).requireView(), R.id.select_challenges);
         View list = dialog(activity, ChallengeListDialogFragment.class).requireView();
         until(() -> labels(list).size() >= 2);
         return list;
@@ -248,15 +257,6 @@ public class ChallengesTest {
         T before = shown.get();
         tick(list, row);
         until(() -> shown.get() != before && holds.test(shown.get()));
-    }
-
-    private Fragment page(Class<? extends Fragment> type) {
-        for (Fragment f : screen(activity).getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private String entryChallenge() {
@@ -311,10 +311,4 @@ public class ChallengesTest {
         }
     }
 
-    private static void until(BooleanSupplier condition) {
-        TestSupport.await(() -> {
-            idle();
-            return condition.getAsBoolean();
-        });
-    }
 }

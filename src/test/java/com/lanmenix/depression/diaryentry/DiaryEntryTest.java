@@ -10,6 +10,7 @@ import static com.lanmenix.depression.TestSupport.string;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
 import static com.lanmenix.depression.TestSupport.text;
+import static com.lanmenix.depression.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -293,19 +294,9 @@ public class DiaryEntryTest {
         });
     }
 
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
     /** The row at this position of a dialog's list, once it is shown. */
     private static View row(DialogFragment dialog, int position) {
-        RecyclerView list = dialog.requireView().findViewById(R.id.list);
-        await(() -> {
-            list.scrollToPosition(position);
-            idle();
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(dialog.requireView().findViewById(R.id.list), position);
     }
 
     /** A row's text: the row itself (a tick box) or its text view. */

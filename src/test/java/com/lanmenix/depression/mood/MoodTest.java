@@ -3,12 +3,15 @@ package com.lanmenix.depression.mood;
 import static com.lanmenix.depression.TestSupport.count;
 import static com.lanmenix.depression.TestSupport.dialog;
 import static com.lanmenix.depression.TestSupport.idle;
+import static com.lanmenix.depression.TestSupport.page;
+import static com.lanmenix.depression.TestSupport.row;
 import static com.lanmenix.depression.TestSupport.screen;
 import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.string;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
 import static com.lanmenix.depression.TestSupport.text;
+import static com.lanmenix.depression.TestSupport.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +36,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -67,7 +69,6 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /** Mood log (ratings, actions, comment, custom moods and actions, renaming) and the mood graphs. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +100,7 @@ public class MoodTest {
         ((EditText) log.findViewById(R.id.comment)).setText("Slept badly");
         tap(log, R.id.btn_save);
 
-        settle(() -> count(db, "SELECT COUNT(*) FROM MoodComment WHERE dateInMillis = ? AND comment = ?",
+        until(() -> count(db, "SELECT COUNT(*) FROM MoodComment WHERE dateInMillis = ? AND comment = ?",
                 dayStart, "Slept badly") == 1);
         assertEquals(7, count(db, "SELECT moodDx FROM MoodLog WHERE dateInMillis = ? AND mood = ?", time, first));
         assertEquals(3, count(db, "SELECT moodDx FROM MoodLog WHERE dateInMillis = ? AND mood = ?", time, second));
@@ -108,7 +109,7 @@ public class MoodTest {
         tapDrawerItem(activity, R.id.nav_home);
         View again = openMoodLogAt(activity);
         RecyclerView shown = again.findViewById(R.id.list);
-        settle(() -> ((SeekBar) row(shown, 0).findViewById(R.id.seekbar)).getProgress() == 7
+        until(() -> ((SeekBar) row(shown, 0).findViewById(R.id.seekbar)).getProgress() == 7
                 && ((SeekBar) row(shown, 1).findViewById(R.id.seekbar)).getProgress() == 3
                 && text(again, R.id.actions_text).equals(done)
                 && text(again, R.id.comment).equals("Slept badly")
@@ -129,9 +130,9 @@ public class MoodTest {
         ((EditText) addMoods.findViewById(R.id.edit)).setText("Calm");
         ((EditText) addMoods.findViewById(R.id.edit_start_label)).setText("Tense");
         tap(addMoods, R.id.add);
-        settle(() -> count(db, "SELECT COUNT(*) FROM Mood WHERE mood = ? AND startLabel = ?", "Calm", "Tense") == 1);
+        until(() -> count(db, "SELECT COUNT(*) FROM Mood WHERE mood = ? AND startLabel = ?", "Calm", "Tense") == 1);
         tap(rowNamed(addMoods.findViewById(R.id.list), "Calm"), R.id.delete_item);
-        settle(() -> count(db, "SELECT COUNT(*) FROM Mood WHERE mood = ?", "Calm") == 0);
+        until(() -> count(db, "SELECT COUNT(*) FROM Mood WHERE mood = ?", "Calm") == 0);
         dialog(activity, AddMoodsDialogFragment.class).dismiss();
 
         tap(log, R.id.btn_actions);
@@ -139,9 +140,9 @@ public class MoodTest {
         View addActions = dialog(activity, AddMoodActionDialogFragment.class).requireView();
         ((EditText) addActions.findViewById(R.id.edit)).setText("Baked bread");
         tap(addActions, R.id.add);
-        settle(() -> count(db, "SELECT COUNT(*) FROM MoodAction WHERE moodAction = ? AND custom = 1", "Baked bread") == 1);
+        until(() -> count(db, "SELECT COUNT(*) FROM MoodAction WHERE moodAction = ? AND custom = 1", "Baked bread") == 1);
         tap(rowNamed(addActions.findViewById(R.id.list), "Baked bread"), R.id.delete_item);
-        settle(() -> count(db, "SELECT COUNT(*) FROM MoodAction WHERE moodAction = ?", "Baked bread") == 0);
+        until(() -> count(db, "SELECT COUNT(*) FROM MoodAction WHERE moodAction = ?", "Baked bread") == 0);
     }
 
     @Test
@@ -151,7 +152,7 @@ public class MoodTest {
         TestSupport.awaitSeeded(db);
         View log = openMoodLogAt(activity);
         String mood = rate(log.findViewById(R.id.list), 0, 6);
-        settle(() -> count(db, "SELECT COUNT(*) FROM MoodLog WHERE mood = ?", mood) == 1);
+        until(() -> count(db, "SELECT COUNT(*) FROM MoodLog WHERE mood = ?", mood) == 1);
 
         tap(log, R.id.btn_add_moods);
         View addMoods = dialog(activity, AddMoodsDialogFragment.class).requireView();
@@ -162,7 +163,7 @@ public class MoodTest {
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        settle(() -> count(db, "SELECT COUNT(*) FROM MoodLog WHERE mood = ? AND moodDx = 6 AND dateInMillis = ?",
+        until(() -> count(db, "SELECT COUNT(*) FROM MoodLog WHERE mood = ? AND moodDx = 6 AND dateInMillis = ?",
                 "Irritation", time) == 1);
         assertEquals(0, count(db, "SELECT COUNT(*) FROM MoodLog WHERE mood = ?", mood));
         assertEquals(0, count(db, "SELECT COUNT(*) FROM Mood WHERE mood = ?", mood));
@@ -191,7 +192,7 @@ public class MoodTest {
         tap(graph.requireView(), R.id.calendar);
         pickDate(activity, 2024, 2, 5);
         assertEquals("March 2024", text(graph.requireView(), R.id.date_text));
-        settle(() -> line(graph, "Anger")[0] == 6);
+        until(() -> line(graph, "Anger")[0] == 6);
         float[] anger = line(graph, "Anger");
         assertEquals(9, anger[30], 0.001);
         assertEquals(3, line(graph, "Fear")[14], 0.001);
@@ -201,7 +202,7 @@ public class MoodTest {
         tap(dialog(activity, GraphBottomSheetFragment.class).requireView(), R.id.btn_moods);
         rowNamed(dialog(activity, GraphMoodListDialogFragment.class).requireView().findViewById(R.id.list), "Fear")
                 .performClick();
-        settle(() -> !lines(graphView(graph.requireView()), 31).containsKey("Fear"));
+        until(() -> !lines(graphView(graph.requireView()), 31).containsKey("Fear"));
         assertTrue(lines(graphView(graph.requireView()), 31).containsKey("Anger"));
         dialog(activity, GraphMoodListDialogFragment.class).dismiss();
 
@@ -209,14 +210,14 @@ public class MoodTest {
         tap(dialog(activity, GraphBottomSheetFragment.class).requireView(), R.id.btn_actions);
         rowNamed(dialog(activity, MoodActionListDialogFragment.class).requireView().findViewById(R.id.list),
                 "Exercised").performClick();
-        settle(() -> line(graph, "Anger")[30] == -1);
+        until(() -> line(graph, "Anger")[30] == -1);
         assertEquals(8, line(graph, "Anger")[0], 0.001);
         dialog(activity, MoodActionListDialogFragment.class).dismiss();
 
         tap(graph.requireView(), R.id.btn_options);
         View options = dialog(activity, GraphBottomSheetFragment.class).requireView();
         Spinner spinner = options.findViewById(R.id.spinner_mood);
-        settle(() -> spinner.getCount() > 0);
+        until(() -> spinner.getCount() > 0);
         spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition("Anger"));
         tap(options, R.id.btn_daily);
         GraphViewDailyDialogFragment daily = dialog(activity, GraphViewDailyDialogFragment.class);
@@ -239,7 +240,7 @@ public class MoodTest {
         String mood = rate(moods, 0, 5);
         ((EditText) log.findViewById(R.id.comment)).setText("Fine");
         tap(log, R.id.btn_save);
-        settle(() -> text(log, R.id.day_log_text).endsWith(mood + ": 5")
+        until(() -> text(log, R.id.day_log_text).endsWith(mood + ": 5")
                 && count(db, "SELECT COUNT(*) FROM MoodComment") == 1);
 
         long moodCount = count(db, "SELECT COUNT(*) FROM Mood");
@@ -247,7 +248,7 @@ public class MoodTest {
         View addMoods = dialog(activity, AddMoodsDialogFragment.class).requireView();
         ((EditText) addMoods.findViewById(R.id.edit)).setText("   ");
         tap(addMoods, R.id.add);
-        settle(() -> addMoods.getRootView().findViewById(R.id.snackbar_text) != null);
+        until(() -> addMoods.getRootView().findViewById(R.id.snackbar_text) != null);
         assertEquals(activity.getString(R.string.txtnoentrytosave), text(addMoods.getRootView(), R.id.snackbar_text));
         dialog(activity, AddMoodsDialogFragment.class).dismiss();
 
@@ -255,10 +256,10 @@ public class MoodTest {
         rate(moods, 0, 0);
         ((EditText) log.findViewById(R.id.comment)).setText("  ");
         tap(log, R.id.btn_save);
-        settle(() -> count(db, "SELECT COUNT(*) FROM MoodLog") == 0
+        until(() -> count(db, "SELECT COUNT(*) FROM MoodLog") == 0
                 && count(db, "SELECT COUNT(*) FROM MoodComment") == 0);
         assertEquals(moodCount, count(db, "SELECT COUNT(*) FROM Mood"));
-        settle(() -> text(log, R.id.day_log_text).isEmpty());
+        until(() -> text(log, R.id.day_log_text).isEmpty());
     }
 
     /** Opens the mood log from the home button and picks the test's date and time. */
@@ -287,15 +288,6 @@ public class MoodTest {
         return (MoodLogFragment) page(activity, MoodLogFragment.class);
     }
 
-    private static Fragment page(MainActivity activity, Class<?> type) {
-        for (Fragment f : screen(activity).getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** Drags the slider of a mood row to the rating, as a finger does, and returns the mood's name. */
     private static String rate(RecyclerView moods, int position, int rating) {
         View row = row(moods, position);
@@ -312,17 +304,10 @@ public class MoodTest {
         idle();
         return mood;
     }
-
-    /** Waits until the list shows the row. */
-    private static View row(RecyclerView list, int position) {
-        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Waits until the list holds a row with the name, and scrolls to it. */
     private static View rowNamed(RecyclerView list, String name) {
         View[] found = new View[1];
-        settle(() -> {
+        until(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
                 list.scrollToPosition(i);
                 idle();
@@ -355,18 +340,9 @@ public class MoodTest {
     /** Waits until the screen shows its graph. */
     private static GraphViewMood graphView(View root) {
         LinearLayout layout = root.findViewById(R.id.graph_layout);
-        settle(() -> layout.getChildCount() > 0);
+        until(() -> layout.getChildCount() > 0);
         return (GraphViewMood) layout.getChildAt(0);
     }
-
-    /** Waits for the condition, running the main looper meanwhile. */
-    private static void settle(BooleanSupplier condition) {
-        TestSupport.await(() -> {
-            idle();
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The mood's line on the month graph (March: 31 days). */
     private static float[] line(GraphCalendarFragment graph, String mood) {
         return lines(graphView(graph.requireView()), 31).get(mood);

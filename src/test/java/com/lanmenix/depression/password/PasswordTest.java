@@ -9,6 +9,7 @@ import static com.lanmenix.depression.TestSupport.string;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapSetting;
 import static com.lanmenix.depression.TestSupport.text;
+import static com.lanmenix.depression.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +20,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.lanmenix.depression.CBTAppLock;
 import com.lanmenix.depression.R;
@@ -188,9 +188,5 @@ public class PasswordTest {
         app.onCreate();
         awaitAsyncTasks();
         return startMain();
-    }
-
-    private static void type(View view, int id, String text) {
-        ((TextView) view.findViewById(id)).setText(text);
     }
 }

@@ -191,9 +191,7 @@ public class QuizTest {
     }
 
     private static View row(Fragment screen, int position) {
-        RecyclerView list = screen.requireView().findViewById(R.id.list);
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(screen.requireView().findViewById(R.id.list), position);
     }
 
     /** Lets the main looper run, with time passing for scrolls, until the condition holds. */
