@@ -207,23 +207,22 @@ public class ChallengesTest {
         long custom = count(db, "SELECT COUNT(*) FROM Challenge WHERE custom = 1");
         tap(screen(activity).requireView(), R.id.add_button);
         assertTrue(screen(activity) instanceof AddStatementsFragment);
-        View add = screen(activity).requireView();
-        // a text after the blank one: once it is stored, a stored blank would be too
-        type(add, R.id.edit, "   ");
-        tap(add, R.id.add);
-        type(add, R.id.edit, "Breathe out slowly");
-        tap(add, R.id.add);
+        addBlankThen(screen(activity).requireView(), "Breathe out slowly");
         until(() -> count(db, "SELECT COUNT(*) FROM Statements WHERE challenge = ?", "Breathe out slowly") == 1);
         assertEquals(statements + 1, count(db, "SELECT COUNT(*) FROM Statements"));
 
         tap(openChallengeList(), R.id.edit);
-        View addChallenge = dialog(activity, AddChallengesDialogFragment.class).requireView();
-        type(addChallenge, R.id.edit, "   ");
-        tap(addChallenge, R.id.add);
-        type(addChallenge, R.id.edit, "One step at a time");
-        tap(addChallenge, R.id.add);
+        addBlankThen(dialog(activity, AddChallengesDialogFragment.class).requireView(), "One step at a time");
         until(() -> count(db, "SELECT COUNT(*) FROM Challenge WHERE challenge = ?", "One step at a time") == 1);
         assertEquals(custom + 1, count(db, "SELECT COUNT(*) FROM Challenge WHERE custom = 1"));
+    }
+
+    /** Adds a blank text, then the given one: once that is stored, a stored blank would be too. */
+    private static void addBlankThen(View add, String text) {
+        type(add, R.id.edit, "   ");
+        tap(add, R.id.add);
+        type(add, R.id.edit, text);
+        tap(add, R.id.add);
     }
 
     /** Opens a new diary entry, ticks its first two beliefs and opens its challenge list. */

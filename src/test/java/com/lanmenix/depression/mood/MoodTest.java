@@ -2,6 +2,7 @@ package com.lanmenix.depression.mood;
 
 import static com.lanmenix.depression.TestSupport.count;
 import static com.lanmenix.depression.TestSupport.dialog;
+import static com.lanmenix.depression.TestSupport.drag;
 import static com.lanmenix.depression.TestSupport.idle;
 import static com.lanmenix.depression.TestSupport.page;
 import static com.lanmenix.depression.TestSupport.row;
@@ -23,8 +24,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -292,15 +291,7 @@ public class MoodTest {
     private static String rate(RecyclerView moods, int position, int rating) {
         View row = row(moods, position);
         String mood = ((TextView) row.findViewById(R.id.mood_name)).getText().toString();
-        SeekBar seekBar = row.findViewById(R.id.seekbar);
-        float x = seekBar.getPaddingLeft()
-                + (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight()) * rating / (float) seekBar.getMax();
-        long now = SystemClock.uptimeMillis();
-        float y = seekBar.getHeight() / 2f;
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 1, y, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y, 0));
+        drag(row.findViewById(R.id.seekbar), rating);
         idle();
         return mood;
     }

@@ -1,6 +1,7 @@
 package com.lanmenix.depression.tutorial;
 
 import static com.lanmenix.depression.TestSupport.dialog;
+import static com.lanmenix.depression.TestSupport.drag;
 import static com.lanmenix.depression.TestSupport.screen;
 import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.tap;
@@ -11,8 +12,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -58,9 +57,9 @@ public class TutorialTest {
         tap(screen, R.id.left_corner_button);
         assertShows(11);
 
-        drag(0);
+        drag(screen.findViewById(R.id.seekbar), 0);
         assertShows(1);
-        drag(3);
+        drag(screen.findViewById(R.id.seekbar), 3);
         assertShows(4);
         tap(pageView(), R.id.tutorial_button);
         assertNotNull(dialog(activity, EmotionFragment.class));
@@ -83,18 +82,5 @@ public class TutorialTest {
     private View pageView() {
         ViewPager pager = screen.findViewById(R.id.viewpager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
-    }
-
-    /** Drags the seek bar's thumb to the given step, as a finger does. */
-    private void drag(int progress) {
-        SeekBar seekBar = screen.findViewById(R.id.seekbar);
-        float x = seekBar.getPaddingLeft()
-                + (seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight()) * progress / (float) seekBar.getMax();
-        long now = SystemClock.uptimeMillis();
-        float y = seekBar.getHeight() / 2f;
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 1, y, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y, 0));
-        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
