@@ -11,7 +11,9 @@ import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
 import static com.lanmenix.depression.TestSupport.text;
 import static com.lanmenix.depression.TestSupport.type;
+import static com.lanmenix.depression.TestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -277,9 +279,16 @@ public class DiaryEntryTest {
             return count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND emotionList = ?", id, emotion) == 1;
         });
         tap(pager, R.id.btn_delete);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        await(() -> count(db, "SELECT COUNT(*) FROM SelectedEmotion WHERE diaryId = ?", id) == 0);
-        await(() -> count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND title IS NULL AND IFNULL(emotionList, '') = ''", id) == 1);
+        View window = activity.getWindow().getDecorView();
+        assertNotNull(window.findViewById(R.id.snackbar_text));
+        // the snackbar closes by itself once its time on screen has passed
+        await(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return window.findViewById(R.id.snackbar_text) == null;
+        });
+        // the entry's row follows its selected emotions once their reload reaches the pager
+        until(() -> count(db, "SELECT COUNT(*) FROM SelectedEmotion WHERE diaryId = ?", id) == 0
+                && count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND title IS NULL AND IFNULL(emotionList, '') = ''", id) == 1);
     }
 
     /** The id of the entry the shown diary pager writes. */

@@ -9,6 +9,7 @@ import static com.lanmenix.depression.TestSupport.startMain;
 import static com.lanmenix.depression.TestSupport.tap;
 import static com.lanmenix.depression.TestSupport.tapDrawerItem;
 import static com.lanmenix.depression.TestSupport.text;
+import static com.lanmenix.depression.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,10 +62,9 @@ public class HistoryTest {
         saveThreeEntriesOnTwoDays(activity);
 
         tapDrawerItem(activity, R.id.nav_diary_history);
-        assertEquals(List.of("Late", "Early", "First"), rowTitles(activity));
+        assertEquals(List.of("Late", "Early", "First"), loadedRowTitles(activity));
 
-        openEntry(activity, 1);
-        View entry = dialog(activity, HistoryEntryViewDialogFragment.class).requireView();
+        View entry = openEntry(activity, 1);
         assertEquals("Early", text(entry, R.id.title_text));
         assertTrue(fieldsText(entry).contains("event Early"));
     }
@@ -73,9 +73,8 @@ public class HistoryTest {
     public void shareSendsTheEntryText() {
         MainActivity activity = startMain();
         saveEntry(activity, "Walk", 1);
-        openEntry(activity, 0);
 
-        tap(dialog(activity, HistoryEntryViewDialogFragment.class).requireView(), R.id.btn_share);
+        tap(openEntry(activity, 0), R.id.btn_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -89,9 +88,7 @@ public class HistoryTest {
         MainActivity activity = startMain();
         saveEntry(activity, "Walk", 1);
         DiaryDatabase db = app.getDatabase();
-        openEntry(activity, 0);
-
-        View entry = dialog(activity, HistoryEntryViewDialogFragment.class).requireView();
+        View entry = openEntry(activity, 0);
         tap(entry, R.id.btn_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
@@ -135,7 +132,7 @@ public class HistoryTest {
         dayCell(days, 2).performClick();
         idle();
         assertTrue(screen(activity) instanceof HistoryListFragment);
-        assertEquals(List.of("Late", "Early"), rowTitles(activity));
+        assertEquals(List.of("Late", "Early"), loadedRowTitles(activity));
     }
 
     /** "First" on day 1 of last month, then "Early" and "Late" on day 2. */
@@ -176,8 +173,11 @@ public class HistoryTest {
                 + " AND date BETWEEN ? AND ?", title, "event " + title, start, start + 2 * 86_400_000L) == 1);
     }
 
-    /** Taps the row at the given position of the shown history list once it lists the saved rows. */
-    private static void openEntry(MainActivity activity, int position) {
+    /**
+     * Taps the row at the given position of the shown history list once it lists the saved rows,
+     * and returns the opened entry's view once it shows the entry loaded from the database.
+     */
+    private static View openEntry(MainActivity activity, int position) {
         await(() -> {
             idle();
             return rowTitles(activity).size() > position;
@@ -185,6 +185,15 @@ public class HistoryTest {
         RecyclerView list = screen(activity).requireView().findViewById(R.id.list);
         list.getChildAt(position).performClick();
         idle();
+        View entry = dialog(activity, HistoryEntryViewDialogFragment.class).requireView();
+        until(() -> !text(entry, R.id.title_text).isEmpty());
+        return entry;
+    }
+
+    /** The titles of the shown history list once its load from the database has landed. */
+    private static List<String> loadedRowTitles(MainActivity activity) {
+        until(() -> !rowTitles(activity).isEmpty());
+        return rowTitles(activity);
     }
 
     private static List<String> rowTitles(MainActivity activity) {

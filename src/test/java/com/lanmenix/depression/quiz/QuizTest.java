@@ -29,7 +29,10 @@ import com.lanmenix.depression.R;
 import com.lanmenix.depression.TestSupport;
 import com.lanmenix.depression.activities.MainActivity;
 import com.lanmenix.depression.data.DiaryDatabase;
+import com.lanmenix.depression.quiz.model.QuestionScore;
 import com.lanmenix.depression.quiz.phq.graph.GraphPHQCalendarFragment;
+import com.lanmenix.depression.quiz.questionList.QuestionHolder;
+import com.lanmenix.depression.quiz.questionList.QuestionListAdapter;
 import com.lanmenix.depression.quiz.questionList.QuestionListFragment;
 import com.lanmenix.depression.quiz.results.ResultListFragment;
 
@@ -42,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The PHQ-9 screening, the self-tests from the quiz list, their results, graph and e-mail. */
@@ -127,10 +131,8 @@ public class QuizTest {
         int questions = (int) count(db, "SELECT COUNT(*) FROM Question WHERE s_id = ?", scaleId);
         for (int i = 0; i < questions; i++) {
             // The top answer on every question, and the bottom one where the question is reverse-keyed.
-            View page = page(quiz, i);
-            boolean keyed = count(db, "SELECT keyed FROM Question WHERE text = ?", text(page, R.id.tv_question)) == 1;
-            page.findViewById(keyed ? R.id.rb_answer5 : R.id.rb_answer1).performClick();
-            TestSupport.idle();
+            boolean keyed = count(db, "SELECT keyed FROM Question WHERE text = ?", text(page(quiz, i), R.id.tv_question)) == 1;
+            answer(quiz, i, keyed ? 4 : 0);
         }
         until(() -> count(db, "SELECT completed FROM QuizCompleted WHERE id = ?", quizId) == 1);
         assertEquals(4 * questions, count(db, "SELECT score FROM ScaleScore WHERE scale_id = ?", scaleId));
@@ -175,17 +177,30 @@ public class QuizTest {
         assertEquals(View.VISIBLE, row(screen(activity), 0).findViewById(R.id.txt_suicide).getVisibility());
     }
 
+    /**
+     * Taps the answer on the question's page, then waits until the list holds it as reloaded from
+     * the database (a score other than the one the tap made), as a person's next tap comes later.
+     */
     private static void answer(Fragment quiz, int position, int answer) {
         page(quiz, position).findViewById(ANSWERS[answer]).performClick();
-        TestSupport.idle();
+        QuestionScore made = questions(quiz).get(position).questionScore;
+        until(() -> {
+            QuestionScore stored = questions(quiz).get(position).questionScore;
+            return stored != null && stored != made && stored.answer == answer;
+        });
     }
 
-    /** The question page, once it has scrolled into place. */
+    private static List<QuestionHolder> questions(Fragment quiz) {
+        RecyclerView list = quiz.requireView().findViewById(R.id.list);
+        return ((QuestionListAdapter) list.getAdapter()).getCurrentList();
+    }
+
+    /** The question page, once it has scrolled into place and the scroll has settled. */
     private static View page(Fragment quiz, int position) {
         RecyclerView list = quiz.requireView().findViewById(R.id.list);
         until(() -> {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && holder.itemView.getLeft() == 0;
+            return holder != null && holder.itemView.getLeft() == 0 && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

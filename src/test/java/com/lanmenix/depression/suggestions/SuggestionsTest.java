@@ -75,7 +75,7 @@ public class SuggestionsTest {
         }
         await(() -> count(db, "SELECT COUNT(*) FROM SelectedSuggestion WHERE diaryId = ?", diaryId) == 3
                 && count(db, "SELECT COUNT(*) FROM CBTDiaryEntry WHERE id = ? AND flagDiary = 2", diaryId) == 1
-                && dayPoints(db, now) == 15);
+                && dayPoints(db, now) == 15 && commentLines(db, diaryId) == 3);
         assertEquals(names[0] + "\n" + names[1] + "\n" + names[2],
                 string(db, "SELECT comments FROM CBTDiaryEntry WHERE id = ?", diaryId));
         assertEquals("15", calendarPoints(activity, now));
@@ -83,7 +83,7 @@ public class SuggestionsTest {
         check(list, 1).performClick();
         idle();
         await(() -> count(db, "SELECT COUNT(*) FROM SelectedSuggestion WHERE diaryId = ?", diaryId) == 2
-                && dayPoints(db, now) == 10);
+                && dayPoints(db, now) == 10 && commentLines(db, diaryId) == 2);
         assertEquals(names[0] + "\n" + names[2], string(db, "SELECT comments FROM CBTDiaryEntry WHERE id = ?", diaryId));
         assertEquals("10", calendarPoints(activity, now));
     }
@@ -200,6 +200,12 @@ public class SuggestionsTest {
 
     private static CheckBox check(RecyclerView list, int position) {
         return list.getChildAt(position).findViewById(R.id.check);
+    }
+
+    /** The lines of the day's entry comments, one a ticked activity, rewritten after each tick is stored. */
+    private static int commentLines(DiaryDatabase db, String diaryId) {
+        String comments = string(db, "SELECT comments FROM CBTDiaryEntry WHERE id = ?", diaryId);
+        return comments == null ? 0 : comments.split("\n").length;
     }
 
     private static long dayPoints(DiaryDatabase db, long dateInMillis) {

@@ -94,11 +94,15 @@ public class SummaryTest {
         tap(screen(activity).requireView(), R.id.previous);
         ViewGroup holder = screen(activity).requireView().findViewById(R.id.graph_fragment);
         List<float[]> red = new ArrayList<>();
-        // The month's summaries arrive after the view of the month before them is drawn.
+        // The month's summaries arrive after the view of the month before them is drawn; the
+        // holder is empty until the first month's have arrived.
         await(() -> {
             idle();
             red.clear();
-            redLines(holder.getChildAt(0), red);
+            View graph = holder.getChildAt(0);
+            if (graph != null && graph.getWidth() > 0) {
+                redLines(graph, red);
+            }
             return !red.isEmpty();
         });
         // One red line from the 10th (rating 4) down to the 20th (rating 2).
