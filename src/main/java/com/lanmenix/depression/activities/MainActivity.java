@@ -198,13 +198,20 @@ public class MainActivity extends AppCompatActivity
             });
         }
 
-        // Only a fresh start attaches the navigation observer. After a configuration change the
-        // fragment manager restores the previous fragments itself, so re-running the command set
-        // in passwordValidation would stack a second copy of the screen.
-        if (savedInstanceState == null) {
-            // we are not restoring from a previous state, so get the value from the ViewModel
-            mNavigationViewModel.getCurrentFragmentLiveData().observe(this, this::updateCurrentFragment);
+        // After a configuration change the fragment manager restores the previous fragments
+        // itself, so re-running a command would stack a second copy of the screen: the command
+        // posted by passwordValidation is replaced by NONE, and the last command kept in the
+        // ViewModel, already carried out, is skipped when it is first delivered.
+        final NavigationCommand alreadyShown = savedInstanceState != null
+                ? mNavigationViewModel.getCurrentFragmentLiveData().getValue() : null;
+        if (savedInstanceState != null) {
+            mNavigationViewModel.updateCurrentFragment(new NavigationCommand(NavigationCommand.FragmentId.NONE));
         }
+        mNavigationViewModel.getCurrentFragmentLiveData().observe(this, command -> {
+            if (command != alreadyShown) {
+                updateCurrentFragment(command);
+            }
+        });
     }
 
     /**
