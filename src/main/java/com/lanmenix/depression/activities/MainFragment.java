@@ -134,9 +134,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
         if(getActivity() != null) {
             StatementViewModel mStatementViewModel = new ViewModelProvider(this).get(StatementViewModel.class);
-            // Observed with the activity as lifecycle owner. Every list emitted picks a fresh
-            // random statement.
-            mStatementViewModel.getAllStatements().observe(getActivity(), this::onLoadList);
+            // Observed with the view lifecycle as owner, replacing any earlier observer. Every
+            // list emitted picks a fresh random statement.
+            mStatementViewModel.getAllStatements().removeObservers(getViewLifecycleOwner());
+            mStatementViewModel.getAllStatements().observe(getViewLifecycleOwner(), this::onLoadList);
         }
     }
     private void onLoadList(final List<Statements> statements){
