@@ -129,10 +129,16 @@ public class AffirmationViewModel extends AndroidViewModel {
         mDiaryEntryRepository.delete(diaryEntry);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        activeDiaryEntry.removeObserver(mEntryObserver);
+    }
+
     void deleteAffirmation(Affirmation affirmation) {
         if (mDiaryEntry != null) {
             // the affirmation is plain text, not a regular expression
-            mDiaryEntry.challenge = mDiaryEntry.challenge.replaceFirst(Pattern.quote(affirmation.affirmation), "");
+            mDiaryEntry.challenge = mDiaryEntry.challenge.replaceFirst("(?m)^" + Pattern.quote(affirmation.affirmation) + "$", "");
             // Removing a middle line leaves a blank one: "A\nB\nC" minus "B" gives "A\n\nC",
             // collapsed to "A\nC". Only the first match is removed.
             mDiaryEntry.challenge = mDiaryEntry.challenge.replaceAll("\n\n","\n");
