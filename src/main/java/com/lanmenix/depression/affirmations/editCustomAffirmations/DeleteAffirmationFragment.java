@@ -56,8 +56,8 @@ public class DeleteAffirmationFragment extends Fragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                     LinearLayoutManager.VERTICAL, false));
             MutableLiveData<DeleteAffirmationCommand> commands = new MutableLiveData<>();
-            // This observer is bound to the activity's lifecycle, not to this fragment's view.
-            commands.observe(getActivity(), this::onCommand);
+            // This observer is bound to this fragment's view lifecycle.
+            commands.observe(getViewLifecycleOwner(), this::onCommand);
             deleteAffirmationAdapter = new DeleteAffirmationAdapter(commands);
             recyclerView.setAdapter(deleteAffirmationAdapter);
 
