@@ -71,6 +71,9 @@ public class AudioPlayerService extends Service {
         // A new start command replaces the running player. Releasing it first tears down the old
         // session, connector and notification manager, so only one of each is live.
         if (getPlayerInstance() != null) {
+            if (playerNotificationManager != null) {
+                playerNotificationManager.setNotificationListener(null);
+            }
             releasePlayer();
         }
 
