@@ -94,7 +94,7 @@ import org.json.JSONObject;
  * preferences, and from records converted out of the older Data store.
  */
 public abstract class DiaryDatabase extends RoomDatabase {
-    private static DiaryDatabase sInstance;
+    private static volatile DiaryDatabase sInstance;
     /**
      * Adds the Pref and Summary tables to a version 1 database. Room checks the opened schema
      * against its entities, so these column names, types, NOT NULL flags and primary keys must
