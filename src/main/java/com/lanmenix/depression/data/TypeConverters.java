@@ -14,6 +14,9 @@ public class TypeConverters {
     public static ArrayList<String> fromString(String value) {
         // The result is always a new mutable list, even when the stored string holds one item.
         ArrayList<String> list = new ArrayList<>();
+        if (value == null) {
+            return list;
+        }
         // split drops trailing empty items, so "a,b,," reads back as [a, b]. An item that itself
         // contains a comma comes back as two items.
         String[] array = value.split(",");
