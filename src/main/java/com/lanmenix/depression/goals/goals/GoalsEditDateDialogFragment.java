@@ -2,6 +2,7 @@ package com.lanmenix.depression.goals.goals;
 
 import androidx.fragment.app.Fragment;
 
+import com.lanmenix.depression.R;
 import com.lanmenix.depression.utilities.DatePickerDialogFragment;
 
 /**
@@ -26,6 +27,8 @@ public class GoalsEditDateDialogFragment extends DatePickerDialogFragment {
 
     @Override
     protected void reportDate(final long dateInMillis, final Fragment listener) {
-        ((DatePickedListener) requireActivity()).onGoalsDatePicked(dateInMillis, listener);
+        // After a recreation the listener is lost; the goals screen is the one in the holder.
+        ((DatePickedListener) requireActivity()).onGoalsDatePicked(dateInMillis, listener != null
+                ? listener : getParentFragmentManager().findFragmentById(R.id.fragment_holder));
     }
 }

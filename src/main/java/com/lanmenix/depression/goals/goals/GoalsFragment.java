@@ -23,6 +23,7 @@ import com.lanmenix.depression.utilities.Util;
 import com.lanmenix.depression.views.SimpleDividerItemDecoration;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -31,6 +32,7 @@ import java.util.UUID;
  */
 public class GoalsFragment extends BaseFragment {
     private static final String DATE_IN_MILLIS = "date_in_millis";
+    private static final String GOAL_TO_MOVE_ID = "goal_to_move_id";
 
     private GoalsViewModel mGoalsViewModel;
     private GoalsAdapter mGoalsAdapter;
@@ -41,6 +43,10 @@ public class GoalsFragment extends BaseFragment {
      * The goal waiting for its new date from GoalsEditDateDialogFragment.
      */
     private Goal mGoalToMove;
+    /**
+     * The id of the goal waiting for its new date, kept when the fragment is recreated.
+     */
+    private String mGoalToMoveId;
 
     /**
      * @param dateInMillis the day to show; 0 means today
@@ -82,6 +88,9 @@ public class GoalsFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            mGoalToMoveId = savedInstanceState.getString(GOAL_TO_MOVE_ID);
+        }
         mGoalsViewModel = new ViewModelProvider(this).get(GoalsViewModel.class);
         // The view model keeps the chosen day when the view is recreated.
         if (mGoalsViewModel.getDate().getValue() == null) {
@@ -102,10 +111,32 @@ public class GoalsFragment extends BaseFragment {
         mGoalsViewModel.setDate(dateInMillis);
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(GOAL_TO_MOVE_ID, mGoalToMove != null ? mGoalToMove.id : mGoalToMoveId);
+    }
+
+    private Goal findGoal(final String id) {
+        final List<Goal> goals = mGoalsViewModel.getGoals().getValue();
+        if (goals != null) {
+            for (final Goal goal : goals) {
+                if (id.equals(goal.id)) {
+                    return goal;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * Called back with the new day of the goal being moved. The goal keeps its time of day.
      */
     public void setGoalDate(final long dateInMillis) {
+        if (mGoalToMove == null && mGoalToMoveId != null) {
+            mGoalToMove = findGoal(mGoalToMoveId);
+        }
+        mGoalToMoveId = null;
         if (mGoalToMove != null) {
             mGoalToMove.dateInMillis = DateTransform.getStartOfDay(dateInMillis)
                     + mGoalToMove.dateInMillis - DateTransform.getStartOfDay(mGoalToMove.dateInMillis);
