@@ -2,10 +2,12 @@ package com.lanmenix.depression.info.article;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.info.infolist.BaseInfoListFragment;
+import com.lanmenix.depression.info.infolist.InfoHolder;
 import com.lanmenix.depression.navigation.NavigationCommand;
 import com.lanmenix.depression.navigation.NavigationViewModel;
 
@@ -17,6 +19,8 @@ import java.util.List;
  */
 public class ArticleListFragment extends BaseInfoListFragment {
 
+    private LiveData<List<InfoHolder>> mInfoListLiveData;
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -27,7 +31,11 @@ public class ArticleListFragment extends BaseInfoListFragment {
     }
 
     private void onArticleRatingsLoaded(final List<Article> articles) {
-        mInfoListViewModel.getInfoList(mAssetsFile, articles, null).observe(getViewLifecycleOwner(),
+        if (mInfoListLiveData != null) {
+            mInfoListLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        mInfoListLiveData = mInfoListViewModel.getInfoList(mAssetsFile, articles, null);
+        mInfoListLiveData.observe(getViewLifecycleOwner(),
                 infoHolders -> adapter.submitList(infoHolders));
     }
 
