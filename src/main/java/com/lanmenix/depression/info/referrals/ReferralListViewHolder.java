@@ -29,7 +29,7 @@ public class ReferralListViewHolder extends ReferralListBaseViewHolder {
                      final MutableLiveData<ReferralCommand> commands,
                      final boolean isExpanded,
                      int itemCount){
-        // With empty city and state this is just ", " and the city line is left unset; "Austin",
+        // With empty city and state this is just ", " and the city line is cleared; "Austin",
         // "TX" gives "Austin, TX".
         String cityState = referralHolder.referral.city + ", " + referralHolder.referral.state;
 
@@ -37,6 +37,8 @@ public class ReferralListViewHolder extends ReferralListBaseViewHolder {
 
         if (!cityState.equalsIgnoreCase(", "))
              cityTV.setText(cityState);
+        else
+             cityTV.setText("");
 
         info.setText(referralHolder.referral.specialties);
 
