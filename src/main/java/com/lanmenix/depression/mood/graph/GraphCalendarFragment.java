@@ -27,6 +27,7 @@ public class GraphCalendarFragment extends BaseFragment implements View.OnClickL
     private TextView dateText;
     private Calendar calendarDate;
     private MoodViewModel mMoodViewModel;
+    private static final String KEY_CALENDAR_DATE = "graph_calendar_date";
 
     public static GraphCalendarFragment newInstance() {
         return new GraphCalendarFragment();
@@ -45,10 +46,23 @@ public class GraphCalendarFragment extends BaseFragment implements View.OnClickL
         view.findViewById(R.id.btn_help).setOnClickListener(this);
         view.findViewById(R.id.btn_options).setOnClickListener(this);
         dateText = view.findViewById(R.id.date_text);
-        calendarDate = Calendar.getInstance();
+        if (calendarDate == null) {
+            calendarDate = Calendar.getInstance();
+            if (mSavedInstanceState != null && mSavedInstanceState.containsKey(KEY_CALENDAR_DATE)) {
+                calendarDate.setTimeInMillis(mSavedInstanceState.getLong(KEY_CALENDAR_DATE));
+            }
+        }
         if (mSavedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
                     .add(R.id.graph_fragment, GraphViewMoodFragment.newInstance()).commit();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (calendarDate != null) {
+            outState.putLong(KEY_CALENDAR_DATE, calendarDate.getTimeInMillis());
         }
     }
 
