@@ -1,16 +1,22 @@
 package com.lanmenix.depression.points.calendar;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.calendar.BaseCalendarDialogFragment;
 import com.lanmenix.depression.calendar.CalendarCommand;
+import com.lanmenix.depression.calendar.CalendarHolder;
 import com.lanmenix.depression.calendar.CalendarViewModel;
+
+import java.util.List;
 
 /**
  * Calendar dialog for the points log. VIEW is the only command it accepts.
  */
 public abstract class BasePointsCalendarDialogFragment extends BaseCalendarDialogFragment {
+
+    private LiveData<List<CalendarHolder>> mPointsDates;
 
     @Override
     public void refreshCalendar() {
@@ -22,7 +28,11 @@ public abstract class BasePointsCalendarDialogFragment extends BaseCalendarDialo
             CalendarViewModel moodViewModel = new ViewModelProvider(this).get(CalendarViewModel.class);
              // The observer is tied to the view lifecycle, so it stops when the dialog's view is
              // destroyed.
-             moodViewModel.getAllPointsDates(calendarDate.getTimeInMillis()).observe(getViewLifecycleOwner(), dates -> {
+             if (mPointsDates != null) {
+                 mPointsDates.removeObservers(getViewLifecycleOwner());
+             }
+             mPointsDates = moodViewModel.getAllPointsDates(calendarDate.getTimeInMillis());
+             mPointsDates.observe(getViewLifecycleOwner(), dates -> {
                  calendarAdapter.submitList(dates);
             });
         }
