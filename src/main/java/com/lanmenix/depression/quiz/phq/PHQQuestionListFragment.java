@@ -118,7 +118,7 @@ public class PHQQuestionListFragment extends BaseFragment implements View.OnClic
         helper.attachToRecyclerView(mRecyclerView);
 
         MutableLiveData<QuestionCommand> commands = new MutableLiveData<>();
-        commands.observe(getActivity(), this::onCommand);
+        commands.observe(getViewLifecycleOwner(), this::onCommand);
         mQuestionListAdapter = new QuestionListAdapter(commands, this);
         mRecyclerView.setAdapter(mQuestionListAdapter);
     }
@@ -388,7 +388,7 @@ public class PHQQuestionListFragment extends BaseFragment implements View.OnClic
             if(nextPosition < NUM_QUESTION) {
                 scrollToUnansweredQuestions(firstUnansweredQuestionPosition);
                 tvProgress.setText(getQuestionNumberText(firstUnansweredQuestionPosition));
-                seekBar.setProgress(nextPosition);
+                seekBar.setProgress(firstUnansweredQuestionPosition);
             }
         }
     }
