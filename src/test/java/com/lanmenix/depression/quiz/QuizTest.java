@@ -95,7 +95,7 @@ public class QuizTest {
         Calendar today = Calendar.getInstance();
         int days = today.getActualMaximum(Calendar.DAY_OF_MONTH);
         assertEquals(9, Math.round((top + graphHeight - point[1]) / graphHeight * 27));
-        assertEquals(today.get(Calendar.DAY_OF_MONTH), Math.round((point[0] - side) / ((930 - side) / (days + 1))) + 1);
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), Math.round((point[0] - side) / ((930 - side) / days)) + 1);
     }
 
     /** The centre of the red pixels of one draw of the graph: x, then y. */

@@ -14,6 +14,7 @@ import com.lanmenix.depression.utilities.SetDP;
 import com.lanmenix.depression.utilities.Utilities;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -132,19 +133,22 @@ public class GraphViewPHQ extends View {
                 if (unmatched.isEmpty()) {
                     plotPoints.add(-1);
                 } else {
-                    // only the first remaining score is compared; it leaves this draw's copy once matched
+                    // the first remaining score for this day is plotted; it leaves this draw's copy once matched
+                    boolean found = false;
                     for (ScaleScore qs : unmatched) {
                         int day = DateTransform.getDayOfMonthFromMillis(qs.date_in_millis);
                         if (String.valueOf(day).equalsIgnoreCase(horizontalLabels.get(k))) {
                             int score = qs.score;
                             plotPoints.add(score);
                             unmatched.remove(qs);
-                        } else {
-                            plotPoints.add(-1);
+                            found = true;
+                            // Breaking right after remove stops the for-each from moving its iterator
+                            // on, which would throw ConcurrentModificationException.
+                            break;
                         }
-                        // Breaking right after remove stops the for-each from moving its iterator
-                        // on, which would throw ConcurrentModificationException.
-                        break;
+                    }
+                    if (!found) {
+                        plotPoints.add(-1);
                     }
                 }
             }
@@ -165,9 +169,9 @@ public class GraphViewPHQ extends View {
         float x1 = 0;
         float y1 = 0;
 
-        // This divides by the number of points plus one, so points do not line up exactly with the
-        // label spacing above.
-        float spacingBetweenPoints = (mWidth - mSideBorder) / (scores.size() + 1);
+        // This divides by the number of points, which equals the label count, so points line up
+        // with the label spacing above.
+        float spacingBetweenPoints = (mWidth - mSideBorder) / scores.size();
         boolean first = true;
 
         for (int j = 0; j < scores.size() ;j++) {
@@ -178,7 +182,7 @@ public class GraphViewPHQ extends View {
             float yScore = (scorePosition / 27) * mGraphheight;
             // Days with -1 are skipped, so the line joins the scored days on either side of a gap.
             if(scorePosition != -1 && first) {
-                if(scores.size() == 1) {
+                if(scores.size() - Collections.frequency(scores, -1) == 1) {
                     // A lone point gets a thicker stroke so it stays visible.
                     blackPaint.setStrokeWidth(20);
                 }
