@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanmenix.depression.R;
@@ -30,8 +31,9 @@ public class GraphViewPHQFragment extends BaseFragment {
     private GraphPHQViewModel mGraphPHQViewModel;
     private Calendar mCalendarDate;
     private long mStartDate; //first day of the month.
-    private long mEndDate; //start of the following month
+    private long mEndDate; //just before the start of the following month
     private boolean mOptionsMenu;
+    private LiveData<List<ScaleScore>> mScoresLiveData;
 
     public static GraphViewPHQFragment newInstance() {
         return new GraphViewPHQFragment();
@@ -107,7 +109,9 @@ public class GraphViewPHQFragment extends BaseFragment {
         setStartEndDates(mCalendarDate.getTimeInMillis());
         ArrayList<String> scaleArrays = new ArrayList<>(Arrays.asList("300"));
         String[] scales = scaleArrays.toArray(new String[]{});
-        mGraphPHQViewModel.getPHQScoresForDates(scales, mStartDate, mEndDate).observe(getViewLifecycleOwner(), this::onPHQScoresLoaded );
+        if (mScoresLiveData != null) mScoresLiveData.removeObservers(getViewLifecycleOwner());
+        mScoresLiveData = mGraphPHQViewModel.getPHQScoresForDates(scales, mStartDate, mEndDate);
+        mScoresLiveData.observe(getViewLifecycleOwner(), this::onPHQScoresLoaded );
     }
 
     private void onPHQScoresLoaded(List<ScaleScore> scaleScores) {
@@ -126,12 +130,12 @@ public class GraphViewPHQFragment extends BaseFragment {
         date.set(Calendar.MINUTE, 0);
         date.set(Calendar.SECOND,0);
         date.set(Calendar.MILLISECOND,0);
-        // Example: a 30-day month gives 30 * 86400000 = 2,592,000,000 ms. The maximum day does not
-        // depend on the day within the month, so this can be computed before moving to day 1.
-        long daysInMillis = date.getActualMaximum(Calendar.DAY_OF_MONTH) * 86400000L;
+        // The end date is just before the first day of the following month, found by adding one
+        // calendar month; the query's bounds are both inclusive.
         date.set(Calendar.DATE, 1);
         mStartDate = date.getTimeInMillis();
-        mEndDate = mStartDate + daysInMillis;
+        date.add(Calendar.MONTH, 1);
+        mEndDate = date.getTimeInMillis() - 1;
     }
     @Override
     protected int getLayoutId() {
