@@ -31,6 +31,7 @@ public class QuestionListViewHolder extends RecyclerView.ViewHolder {
     private static final int TYPE_COUNT_5 = 0;
     private static final int TYPE_COUNT_4 = 1;
     private RecyclerView mRecyclerView;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     private final TextView tvQuestion;
     private final RadioGroup rgQuestions;
@@ -80,12 +81,15 @@ public class QuestionListViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final RecyclerView recyclerView, final QuestionHolder questionHolder, final MutableLiveData<QuestionCommand> commands, final int itemCount){
+        if (mRecyclerView != null && mScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+        }
         mRecyclerView = recyclerView;
         tvQuestion.setText(questionHolder.question.text);
         setRadioButtons(questionHolder, commands);
 
         // When scrolling settles, the listener gets the first visible position.
-        mRecyclerView.addOnScrollListener(
+        mScrollListener =
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -102,7 +106,8 @@ public class QuestionListViewHolder extends RecyclerView.ViewHolder {
                                 break;
                         }
                     }
-                });
+                };
+        mRecyclerView.addOnScrollListener(mScrollListener);
 
         // The bottom margin depends on this item's adapter position within itemCount.
         FabMargin.fabBottomMargin(this, getAdapterPosition(), itemCount, 72);
