@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,6 +54,7 @@ public class QuizListFragment extends BaseFragment {
     private QuizListAdapter mQuizListAdapter;
     private List<Quiz> mQuizList;
     private List<ScaleScore> mScaleResults;
+    private LiveData<List<QuizCompleted>> mQuizCompletedData;
 
 
     @Override
@@ -71,9 +73,9 @@ public class QuizListFragment extends BaseFragment {
         if (getActivity() != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             MutableLiveData<QuizCommand> commands = new MutableLiveData<>();
-            // Observed with the activity's lifecycle, so commands keep being delivered while the
-            // activity is alive.
-            commands.observe(getActivity(), this::onCommand);
+            // Observed with the view's lifecycle, so commands keep being delivered while the
+            // view is alive.
+            commands.observe(getViewLifecycleOwner(), this::onCommand);
             mQuizListAdapter = new QuizListAdapter(commands);
             recyclerView.setAdapter(mQuizListAdapter);
         }
@@ -98,7 +100,11 @@ public class QuizListFragment extends BaseFragment {
         }
         // Completion records are read only after mQuizList is set, because loadQuizHolders
         // iterates it.
-        mQuizListViewModel.getAllQuizCompleted().observe(this, this::loadQuizHolders);
+        if (mQuizCompletedData != null) {
+            mQuizCompletedData.removeObservers(getViewLifecycleOwner());
+        }
+        mQuizCompletedData = mQuizListViewModel.getAllQuizCompleted();
+        mQuizCompletedData.observe(getViewLifecycleOwner(), this::loadQuizHolders);
     }
 
     private void loadQuizHolders(final List<QuizCompleted> quizCompleted) {
@@ -177,13 +183,21 @@ public class QuizListFragment extends BaseFragment {
             mResultListViewModel = new ViewModelProvider(this, factory).get(ResultsViewModel.class);
             // Two loads in sequence: scale scores are stored first, then the results query runs,
             // so mScaleResults is set before sendEmailList reads it.
-            mResultListViewModel.getScaleScoresForEmail(scaleIds).observe(this.getViewLifecycleOwner(), scaleScores -> onLoadScaleResults(scaleScores, quiz.test_name, scaleIds));
+            final LiveData<List<ScaleScore>> scaleScoresData = mResultListViewModel.getScaleScoresForEmail(scaleIds);
+            scaleScoresData.observe(this.getViewLifecycleOwner(), scaleScores -> {
+                scaleScoresData.removeObservers(this.getViewLifecycleOwner());
+                onLoadScaleResults(scaleScores, quiz.test_name, scaleIds);
+            });
             }
         }
 
     private void onLoadScaleResults(final List<ScaleScore> scaleScoreList, final String title, final String[] scaleIds) {
         mScaleResults = scaleScoreList;
-        mResultListViewModel.getResultsForEmail(scaleIds).observe(this.getViewLifecycleOwner(), resultList -> sendEmailList(resultList, title));
+        final LiveData<List<Result>> resultsData = mResultListViewModel.getResultsForEmail(scaleIds);
+        resultsData.observe(this.getViewLifecycleOwner(), resultList -> {
+            resultsData.removeObservers(this.getViewLifecycleOwner());
+            sendEmailList(resultList, title);
+        });
         }
 
     private void sendEmailList(final List<Result> resultList, final String title) {
@@ -204,7 +218,7 @@ public class QuizListFragment extends BaseFragment {
             }
         if (getActivity() != null) {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType("plain/getTitleText");
+            sendIntent.setType("text/plain");
             sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
             sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, title + "\n" + "**********************************" + "\n\n" + sb);
 
