@@ -52,6 +52,9 @@ public class QuizListViewHolder extends RecyclerView.ViewHolder implements View.
         // the Command class to encapsulate each action, to provide a consistent control structure.
         listItem.setText(quizHolder.quiz.test_name);
         description.setText(quizHolder.quiz.info);
+        expanded = false;
+        description.setEllipsize(TextUtils.TruncateAt.END);
+        description.setMaxLines(3);
         // INVISIBLE rather than GONE keeps the buttons' space, so card layout stays the same
         // whether or not the quiz is completed.
         if (quizHolder.quizCompleted.completed) {
@@ -74,7 +77,7 @@ public class QuizListViewHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        // The expanded state belongs to this holder, and bind does not reset it. Collapsed shows 3
+        // The expanded state belongs to this holder, and bind resets it to collapsed. Collapsed shows 3
         // lines ending in an ellipsis, and expanded allows up to 100 lines.
         if (id == R.id.description) {//toggles the description between collapsed and expanded
             if (expanded) {
