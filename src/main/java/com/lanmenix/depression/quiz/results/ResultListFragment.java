@@ -107,7 +107,8 @@ public class ResultListFragment extends BaseFragment
 
     private void loadScaleScoreList(final List<ScaleScore> scaleScores) {
             // Results are read only after scale scores arrive, so every list built holds both.
-            mResultsViewModel.getResults().observe(this, (List<Result> resultList) -> onLoadList(resultList, scaleScores));
+            mResultsViewModel.getResults().removeObservers(getViewLifecycleOwner());
+            mResultsViewModel.getResults().observe(getViewLifecycleOwner(), (List<Result> resultList) -> onLoadList(resultList, scaleScores));
     }
 
     /**
