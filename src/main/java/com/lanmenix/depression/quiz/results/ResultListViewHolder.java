@@ -38,6 +38,7 @@ public class ResultListViewHolder extends RecyclerView.ViewHolder {
     private final RelativeLayout.LayoutParams lp;
     private final RelativeLayout.LayoutParams params;
     private final TextView suicideTV, suicideLink, referralLink;
+    private final int llTopMargin, llBottomMargin;
 
     private ResultListViewHolder(View itemView) {
         super(itemView);
@@ -50,6 +51,8 @@ public class ResultListViewHolder extends RecyclerView.ViewHolder {
         ll = itemView.findViewById(R.id.ll);
         lp = (RelativeLayout.LayoutParams) viewButton.getLayoutParams();
         params = (RelativeLayout.LayoutParams) ll.getLayoutParams();
+        llTopMargin = params.topMargin;
+        llBottomMargin = params.bottomMargin;
         suicideTV = itemView.findViewById(R.id.txt_suicide);
         suicideLink = itemView.findViewById(R.id.txt_suicide_link);
         referralLink = itemView.findViewById(R.id.txt_referral_link);
@@ -72,6 +75,9 @@ public class ResultListViewHolder extends RecyclerView.ViewHolder {
         int total;
         scaleTitleTV.setText(resultHolder.result.trait_title);
         scaleDescriptionTV.setText(resultHolder.result.description);
+        suicideTV.setVisibility(View.GONE);
+        suicideLink.setVisibility(View.GONE);
+        referralLink.setVisibility(View.GONE);
 
         if (resultHolder.scaleScore != null){
             // Bands on the raw sum: 0-5 none, 6-10 low, 11-15 average, 16-20 high, over 20 severe.
@@ -117,6 +123,10 @@ public class ResultListViewHolder extends RecyclerView.ViewHolder {
             String score = context.getResources().getString(R.string.txtscore) + ": " + total;
             scaleScoreTV.setText(score);
             pbScale.setProgress(total);
+        } else {
+            scaleScoreTV.setText("");
+            scaleTextTV.setText("");
+            pbScale.setProgress(0);
         }
 
         // The icon follows the expanded state, so recycled holders show the correct icon.
@@ -126,6 +136,8 @@ public class ResultListViewHolder extends RecyclerView.ViewHolder {
             viewButton.setBackground(context.getResources().getDrawable(ColorSetter.setAddButton(context)));
 
         SetDP setDP = new SetDP(context);
+        params.topMargin = llTopMargin;
+        params.bottomMargin = llBottomMargin;
         FabMargin.fabBottomMargin(this, getAdapterPosition(), itemCount, 144);
         // The last row gets a bottom margin of 60dp on its button, and the others get 5dp. When
         // the last row is expanded, the section also gets a 60dp bottom margin and a -60dp top
