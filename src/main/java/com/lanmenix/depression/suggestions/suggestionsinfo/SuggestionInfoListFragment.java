@@ -28,11 +28,10 @@ public class SuggestionInfoListFragment extends BaseFragment {
             RecyclerView recyclerView = rootView.findViewById(R.id.list);
             recyclerView.setLayoutManager(
                     new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            // This channel exists only inside this method. It is observed with the activity as
-            // owner, so it stays active until the activity is destroyed, not just this fragment's
-            // view.
+            // This channel exists only inside this method. It is observed with the view
+            // lifecycle as owner, so it is removed when this fragment's view is destroyed.
             final MutableLiveData<SuggestionsInfoCommand> mCommands = new MutableLiveData<>();
-            mCommands.observe(getActivity(), this::onCommand);
+            mCommands.observe(getViewLifecycleOwner(), this::onCommand);
 
             final SuggestionInfoListAdapter mAdapter =
                     new SuggestionInfoListAdapter(mCommands);
