@@ -25,7 +25,7 @@ class SuggestionsInfoViewHolder extends RecyclerView.ViewHolder implements View.
     private final TextView description;
     private final TextView linkTV;
     /**
-     * Toggle state of this view, not of the item; bind() neither reads nor resets it.
+     * Toggle state of this view; bind() sets it from the item's expanded state.
      */
     private boolean expanded;
 
@@ -64,6 +64,9 @@ class SuggestionsInfoViewHolder extends RecyclerView.ViewHolder implements View.
 
         title.setText(suggestionsHolder.title);
         description.setText(suggestionsHolder.description);
+        expanded = isExpanded;
+        description.setEllipsize(isExpanded ? null : TextUtils.TruncateAt.END);
+        description.setMaxLines(isExpanded ? 1000 : 3);
 
         if((suggestionsHolder.link_title!=null) &&
                 (!suggestionsHolder.link_title.equalsIgnoreCase(""))) {
