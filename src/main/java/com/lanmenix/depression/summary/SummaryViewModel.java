@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -78,5 +79,13 @@ public class SummaryViewModel extends AndroidViewModel {
 
     public void deleteSummary(final Summary summary) {
         mRepository.delete(summary);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (mExecutor instanceof ExecutorService) {
+            ((ExecutorService) mExecutor).shutdown();
+        }
     }
 }
