@@ -105,6 +105,9 @@ public class SummaryListFragment extends BaseFragment {
             mStart = DateTransform.getStartOfDay(dateInMillis);
             mEnd = DateTransform.getEndOfDay(dateInMillis);
             mSummaryViewModel.setRange(mStart, mEnd);
+            if (getView() != null && getArguments() != null && getArguments().getBoolean(FROM_CALENDAR)) {
+                DateTransform.setDateDescription(mStart, getView().findViewById(R.id.headerTV));
+            }
         }
     }
 
