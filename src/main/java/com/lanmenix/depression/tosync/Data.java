@@ -158,7 +158,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
                 while (fromScoreTable.moveToNext()) {
                     score = new Score();
                     score.id = fromScoreTable.getInt(0);
-                    score.dateInMillis = fromScoreTable.getInt(1);
+                    score.dateInMillis = fromScoreTable.getLong(1);
                     score.score = fromScoreTable.getInt(2);
                     records.add(score);
                 }
@@ -185,7 +185,7 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
                 while (fromPointsTable.moveToNext()) {
                     points = new OldPoints();
                     points.id = fromPointsTable.getInt(0);
-                    points.dateInMillis = fromPointsTable.getInt(1);
+                    points.dateInMillis = fromPointsTable.getLong(1);
                     points.date = fromPointsTable.getString(2);
                     points.points = fromPointsTable.getInt(3);
                     points.pointsText = fromPointsTable.getString(4);
@@ -247,8 +247,8 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
     }
 
     /**
-     * Returns "" when no user has this id. Unlike the other getters it closes the database when
-     * done; the next getReadableDatabase or getWritableDatabase call reopens it.
+     * Returns "" when no user has this id. Like the other getters it leaves the database open,
+     * so a caller's cursor over the same database stays usable.
      */
     public String getTestDateByUserId(int userId) {
         String date = "";
@@ -264,8 +264,6 @@ public class Data extends SQLiteOpenHelper implements DataInterface {
                 cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                db.close();
             }
         }
         return date;
