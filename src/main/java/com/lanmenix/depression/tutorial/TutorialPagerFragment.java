@@ -68,9 +68,9 @@ public class TutorialPagerFragment extends Fragment implements View.OnClickListe
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // During a drag this is the leftmost visible page, so Next and Previous step from
-                // it.
-                mCurrentPosition = position;
+                // Tracks the pager's current item, so Next and Previous step from the target page
+                // even while an animation is running.
+                mCurrentPosition = pager.getCurrentItem();
             }
 
             @Override
