@@ -35,8 +35,8 @@ public class AchievemintRewards implements RewardsManager {
 
     private AchievemintRewards(Context context) {
 
-        // Each SDK callback below is gated on appConfig.isUseRewards(). When that is false the
-        // callback is dropped without any default handling.
+        // The SDK callbacks below check appConfig.isUseRewards(). When that is false
+        // onActionDidSubmit is dropped, and onGetUserID falls back to the default handling.
         this.achieveMint = new AchieveMint() {
 
             @Override
@@ -69,6 +69,8 @@ public class AchievemintRewards implements RewardsManager {
                     } else {
                         super.onGetUserID(context, email, user_info, is_reminder);
                     }
+                } else {
+                    super.onGetUserID(context, email, user_info, is_reminder);
                 }
             }
 
