@@ -137,6 +137,7 @@ public class AddChallenges extends BaseBeliefs
         } else {
             txtCategory.setText(getResources().getString(R.string.txtaddstatementto).toUpperCase() + "\n" + belief + ":  ");
         }
+        if (editChallenge != null) return;
         editChallenge = (EditText) findViewById(R.id.editChallenge);
         editChallenge.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
