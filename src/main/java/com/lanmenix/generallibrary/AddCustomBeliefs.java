@@ -28,6 +28,7 @@ public class AddCustomBeliefs extends BaseBeliefs implements View.OnClickListene
      */
     private boolean reset;
     private EditText editBelief;
+    private TextWatcher beliefWatcher;
     private Spinner spinnerBelief;
 
     ArrayList<String> beliefsArray = new ArrayList<String>();
@@ -106,7 +107,9 @@ public class AddCustomBeliefs extends BaseBeliefs implements View.OnClickListene
         editBelief.setText("");
         editBelief.setHint(belief);
 
-        editBelief.addTextChangedListener(new TextWatcher() {
+        if (beliefWatcher != null)
+            editBelief.removeTextChangedListener(beliefWatcher);
+        editBelief.addTextChangedListener(beliefWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
 
