@@ -72,7 +72,11 @@ public class AddCustomPoints extends BasePoints implements View.OnClickListener 
 	
 	private void setupPointsEdit(){
 		
+		EditText previous = editPoints;
 		editPoints = (EditText) findViewById(R.id.editPoints);
+		if (editPoints == previous){
+			return;
+		}
 		editPoints.addTextChangedListener(new TextWatcher() {
 	         public void afterTextChanged(Editable s) {}
 
