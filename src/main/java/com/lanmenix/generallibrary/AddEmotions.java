@@ -37,7 +37,7 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener {
 	private EmotionsMap emotionsMap;
 	/**
 	 * Set once the text field holds text, so Back goes through saveDialog instead of finishing.
-	 * Nothing in this class sets it back to false.
+	 * Set back to false once an added emotion has been committed.
 	 */
 	private boolean change;
 	private String SELECT_EMOTION_AND_INTENSITY;
@@ -110,7 +110,11 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener {
 	
 	private void setupEmotionEdit(){
 		
-		editEmotion = (EditText) findViewById(R.id.editEmotion);
+		EditText foundEdit = (EditText) findViewById(R.id.editEmotion);
+		if (foundEdit == editEmotion){
+			return;
+		}
+		editEmotion = foundEdit;
 		editEmotion.addTextChangedListener(new TextWatcher() {
 	         public void afterTextChanged(Editable s) {
 	        	 // Only non-empty text sets the flag. Clearing the field afterwards leaves it
@@ -185,6 +189,7 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener {
 				// Clearing after the commit stops a repeat tap from storing the same emotion
 				// again.
 				editEmotion.setText("");
+				change = false;
 				// The backup runs after the commit, so it includes the new emotion.
 				saveToBackup(this);
 			}
