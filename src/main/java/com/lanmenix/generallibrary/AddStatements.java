@@ -30,6 +30,7 @@ public class AddStatements extends BaseActivity implements View.OnClickListener 
 		            .replace(R.id.content_frame, new Fragment())
 		            .commit();
 		}
+		clear = getIntent().getBooleanExtra("clear", false);
 		if (!clear){
 			boolean noReminder = Utilities.getBooleanPrefs(STATEMENTS_REMINDER, this);
 			if (!noReminder){
