@@ -24,6 +24,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.channels.FileChannel;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Backs up the app's database and preferences.
@@ -204,6 +205,22 @@ public class BackupManager {
             prefEdit.clear();
             @SuppressWarnings("unused")
             Map<String, ?> entries = (Map<String, ?>) input.readObject();
+            for (Map.Entry<String, ?> entry : entries.entrySet()) {
+                Object v = entry.getValue();
+                String key = entry.getKey();
+                if (v instanceof Boolean)
+                    prefEdit.putBoolean(key, ((Boolean) v).booleanValue());
+                else if (v instanceof Float)
+                    prefEdit.putFloat(key, ((Float) v).floatValue());
+                else if (v instanceof Integer)
+                    prefEdit.putInt(key, ((Integer) v).intValue());
+                else if (v instanceof Long)
+                    prefEdit.putLong(key, ((Long) v).longValue());
+                else if (v instanceof String)
+                    prefEdit.putString(key, ((String) v));
+                else if (v instanceof Set)
+                    prefEdit.putStringSet(key, (Set<String>) v);
+            }
 
             prefEdit.commit();
 
@@ -256,10 +273,10 @@ public class BackupManager {
 					Environment.MEDIA_MOUNTED)) {
 				if (context != null) {
 					// The database is expected at databases/data.db under the app data dir. The
-					// prefs file, named by Constants.PREFSNAME, sits in the data dir root.
+					// prefs file, named by Constants.PREFSNAME, sits in shared_prefs with an .xml suffix.
 					dbFile = new File(getDataDir(context, context.getPackageName())
 							+ "/databases/data.db");
-					dbPrefsFile = new File(getDataDir(context, context.getPackageName()), context.getResources().getString(Constants.PREFSNAME));
+					dbPrefsFile = new File(getDataDir(context, context.getPackageName()), "shared_prefs/" + context.getResources().getString(Constants.PREFSNAME) + ".xml");
 	
 					exportDir = new File(Environment.getExternalStorageDirectory(),
 							context.getResources().getString(Constants.DATAFILE));
@@ -275,7 +292,7 @@ public class BackupManager {
 					{
 						backupPrefsDir.mkdirs();
 					}
-					File filePrefs = new File(backupPrefsDir, dbPrefsFile.getName());
+					File filePrefs = new File(backupPrefsDir, context.getResources().getString(Constants.PREFSNAME));
 					
 					try {
 						// createNewFile does nothing for an existing file. copyFile's
