@@ -792,7 +792,7 @@ abstract public class BaseActivity extends NavAbstractDrawerActivity implements
 		else if (childTitle.equalsIgnoreCase(getResources().getString(Constants.NAV_SHARE_APP))) {	
 			
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-            sharingIntent.setType("plain/text");
+            sharingIntent.setType("text/plain");
              //  set content title
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(Constants.APP_NAME));
            //  set description of content to describe what is in app
