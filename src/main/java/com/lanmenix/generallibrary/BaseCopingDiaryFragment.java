@@ -283,6 +283,7 @@ public abstract class BaseCopingDiaryFragment extends Fragment implements View.O
 		// A result of -1 means the entry was not created, and then nothing is reset or backed up.
 		if (dataBase.createCopingEntry(entry) == -1) {
 			Utilities.showToastText(this.getActivity(), getResources().getString(R.string.txtfailedtosave));
+			dataBase.close();
 		} else {
 			// The stored position is reset only after a successful save.
 			Utilities.commitPrefs("Coping Frag Position Pref", 0, this.getActivity());
