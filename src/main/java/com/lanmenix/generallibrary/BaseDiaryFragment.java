@@ -349,7 +349,6 @@ public abstract class BaseDiaryFragment extends Fragment {
 				int spinnerPosition = adapter.getPosition(beliefIntensity);
 				spinnerBeliefIntensity.setSelection(spinnerPosition);
 			}
-		}
 
 		spinnerBeliefIntensity
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -370,6 +369,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 					}
 
 				});
+		}
 	}
 
 	/**
@@ -386,7 +386,6 @@ public abstract class BaseDiaryFragment extends Fragment {
 			spinnerSUDS = setupSpinner(adapter, spinnerSUDS, R.id.SUDS,
 					R.array.intensityArray);
 			spinnerSUDS.setSelection(suds);
-		}
 
 		spinnerSUDS.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -406,6 +405,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 			}
 
 		});
+		}
 	}
 
 	/**
@@ -426,7 +426,6 @@ public abstract class BaseDiaryFragment extends Fragment {
 			}else {
 				spinnerSUDS2.setSelection(getSpinnerPosition(listItem));
 			}
-		}
 
 		spinnerSUDS2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -446,6 +445,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 			}
 
 		});
+		}
 	}
 
 	/**
@@ -476,7 +476,6 @@ public abstract class BaseDiaryFragment extends Fragment {
 						.getPosition(rationalBeliefIntensity);
 				spinnerRationalBeliefIntensity.setSelection(spinnerPosition);
 			}
-		}
 
 		spinnerRationalBeliefIntensity
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -494,6 +493,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 					}
 
 				});
+		}
 
 	}
 
@@ -905,7 +905,9 @@ public abstract class BaseDiaryFragment extends Fragment {
 	}
 
 	private void stepsToSave(){
-		saveToDatabase();
+		if (!saveToDatabase()) {
+			return;
+		}
 		resetDiaryFormPrefs();
 		resetHistoryPrefs();
 		Utilities.commitPrefs("donotsaveinstance", true, getActivity());
