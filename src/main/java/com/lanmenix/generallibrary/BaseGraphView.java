@@ -52,15 +52,15 @@ public abstract class BaseGraphView extends View  {
                          boolean style, int densityIn) {
 		super(context);
 		if(values_1 == null)
-			values_1 = new ArrayList<Integer>();
+			setValues(new ArrayList<Integer>());
 		else
 			setValues(values_1);
 		if(values_2 == null)
-			values_2 = new ArrayList<Integer>();
+			values2 = new ArrayList<Integer>();
 		else
 			values2 = values_2;
 		if(values_3 == null)
-			values_3 = new ArrayList<Integer>();
+			values3 = new ArrayList<Integer>();
 		else
 			values3 = values_3;
 		if(horlabels == null)
@@ -195,6 +195,7 @@ public abstract class BaseGraphView extends View  {
                 //Draw horizontal lines
 				g.drawLine(horstart, y, width, y, paintVertical);
 				// Text is drawn at x = 0 with its baseline on the grid line.
+				paintVertical.setColor(labelColor());
 				g.drawText(verlabels[i], 0, y, paintVertical);
         }	
 
