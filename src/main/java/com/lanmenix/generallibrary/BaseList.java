@@ -33,7 +33,7 @@ abstract public class BaseList  extends BaseActivity implements View.OnClickList
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         // This key must match the one read in onRestoreInstanceState.
-        savedInstanceState.putInt("currentPosition", lv.getLastVisiblePosition());
+        savedInstanceState.putInt("currentPosition", lv.getFirstVisiblePosition());
     }
 
     @Override
@@ -67,6 +67,9 @@ abstract public class BaseList  extends BaseActivity implements View.OnClickList
         }
 
 
+        if (savedInstanceState != null) {
+            currentPosition = savedInstanceState.getInt("currentPosition");
+        }
 		init();
     }
 	private void init() {
