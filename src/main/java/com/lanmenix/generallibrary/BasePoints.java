@@ -65,6 +65,7 @@ public class BasePoints extends BaseActivity {
 			    
 			  ArrayList<String> suggestionsCustomArray = getCustomPoints();
 			      if (suggestionsCustomArray==null || suggestionsCustomArray.isEmpty()) {
+			       	suggestionsList.addAll(list);
 			       	return suggestionsList; 
 			      }
 			      	int count = suggestionsCustomArray.size();
