@@ -1,5 +1,6 @@
 package com.lanmenix.generallibrary;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -344,7 +345,11 @@ public abstract class BaseSuggestions extends BaseActivity implements View.OnCli
     protected void webLaunch(String uriString) {
         if (isOnline()) {
             Intent intentWebLaunch = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
-            startActivity(intentWebLaunch);
+            try {
+                startActivity(intentWebLaunch);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can open this address; stay on this screen.
+            }
         } else {
             Utilities.showToastText(this, getResources().getString(R.string.txtnointernetaccess));
         }
