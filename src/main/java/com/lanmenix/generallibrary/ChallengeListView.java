@@ -17,8 +17,8 @@ public class ChallengeListView extends BaseListView {
 
 	//get the beliefId of selectedBelief
 	private int getSelectedBeliefId(String selectedBelief){
-		// Only ids 0 to 30 are searched. A name not found at those ids throws, which stops the
-		// whole challenge list from being built.
+		// Only ids 0 to 30 are searched. A name not found at those ids yields -1, and that
+		// belief is left out of the challenge list.
 		for (int i = 0; i < 31; i++) {
 			// The "none selected" text is matched as "Positives", so an unset first slot still
 			// yields that belief's challenges.
@@ -29,7 +29,7 @@ public class ChallengeListView extends BaseListView {
 				return i;
 			}
 		}       
-		throw new UnsupportedOperationException("Belief Not Found");
+		return -1;
 	}   
 	
 	/*
@@ -47,27 +47,27 @@ public class ChallengeListView extends BaseListView {
 			int belief = getSelectedBeliefId(irrationalBelief1);
 			// The order of these blocks sets the list order: irrational beliefs 1 to 3, then
 			// rational 1 to 3. Choosing the same belief twice adds its challenges twice.
-			CHALLENGES.addAll(addChallengesToList(belief));
+			if (belief >= 0) CHALLENGES.addAll(addChallengesToList(belief));
 		}
 		if (irrationalBelief2!=null && !irrationalBelief2.equalsIgnoreCase("")) {
 			int belief = getSelectedBeliefId(irrationalBelief2);
-			CHALLENGES.addAll(addChallengesToList(belief));
+			if (belief >= 0) CHALLENGES.addAll(addChallengesToList(belief));
 		}
 		if (irrationalBelief3!=null && !irrationalBelief3.equalsIgnoreCase("")) {
 			int belief = getSelectedBeliefId(irrationalBelief3);
-			CHALLENGES.addAll(addChallengesToList(belief));
+			if (belief >= 0) CHALLENGES.addAll(addChallengesToList(belief));
 		}
 		if (rationalBelief1!=null && !rationalBelief1.equalsIgnoreCase("")) {
 			int belief = getSelectedBeliefId(rationalBelief1);
-			CHALLENGES.addAll(addChallengesToList(belief));
+			if (belief >= 0) CHALLENGES.addAll(addChallengesToList(belief));
 		}
 		if (rationalBelief2!=null && !rationalBelief2.equalsIgnoreCase("")) {
 			int belief = getSelectedBeliefId(rationalBelief2);
-			CHALLENGES.addAll(addChallengesToList(belief));
+			if (belief >= 0) CHALLENGES.addAll(addChallengesToList(belief));
 		}
 		if (rationalBelief3!=null && !rationalBelief3.equalsIgnoreCase("")) {
 			int belief = getSelectedBeliefId(rationalBelief3);
-			CHALLENGES.addAll(addChallengesToList(belief));
+			if (belief >= 0) CHALLENGES.addAll(addChallengesToList(belief));
 		}
 
 		return CHALLENGES;
