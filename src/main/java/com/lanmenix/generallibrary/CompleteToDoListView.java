@@ -28,6 +28,7 @@ public class CompleteToDoListView extends BaseListView
 			todoList = db.getToDoList(diaryEntryId);
 			String dateString = Utilities.getDateString(dateInMillis);
 			pointsText = db.getPointsText(dateString);
+			db.close();
 			pointsList = Utilities.createArrayFromString(pointsText);
 		}
 		
@@ -79,7 +80,7 @@ public class CompleteToDoListView extends BaseListView
 	{
 		// Earlier done items are kept and the newly checked ones are appended after a newline. If
 		// the pref is null, only the new ones are used.
-		String doneListTemp = Utilities.getPrefs("doneListDiaryForm", CompleteToDoListView.this);
+		String doneListTemp = Utilities.getPrefs(stress() ? "doneListDiaryForm" : "doneList", CompleteToDoListView.this);
 
 		ArrayList<String> list = getListNotChecked();
 		String pointsListToDo = Utilities.formatList(list); //format it for saving in the Prefs
@@ -115,6 +116,7 @@ public class CompleteToDoListView extends BaseListView
 			if (id == -1) //then handle error
 			{	
 				Utilities.showToastText(this, getResources().getString(R.string.txtfailedtosave)); 
+				db.close();
 				return false;
 			}
 			db.close();
@@ -127,15 +129,16 @@ public class CompleteToDoListView extends BaseListView
 				pointsText = Utilities.formatList(getListChecked()) + pointsText;
 				int points = Utilities.createArrayFromString(pointsText).size();
 				String dateString = Utilities.getDateString(dateInMillis);
+				db = DataBase.getDataBase();
 				entry2.id = db.getPointsID(dateString);
 				entry2.date = Utilities.getDateString(dateInMillis); //this saves in format Db wants
 				entry2.pointsText = pointsText;
 				entry2.points = points;
-				db = DataBase.getDataBase();
 				id = db.createEntry(entry2);
 				if (id == -1) //then handle error
 				{	
 					Utilities.showToastText(this, getResources().getString(R.string.txtfailedtosave)); 
+					db.close();
 					return false;
 				}
 				db.close();
