@@ -87,7 +87,7 @@ public class CopingDiarySwipe extends BaseActivity {
 		// hasAnythingChanged.
 		pager.setOffscreenPageLimit(6);
 
-        int position = Utilities.getIntPrefs("fragmentposition", this);
+        int position = Utilities.getIntPrefs("Fragment Position Coping Pref", this);
         // Position 0 is already current, and btnFragment1 was styled above, so only other
         // positions need restoring.
         if (position != 0) {
@@ -266,10 +266,7 @@ public class CopingDiarySwipe extends BaseActivity {
 
         int id = v.getId();
 		if (id == R.id.btnSaveBar) {
-			if (saveAndValidate()) {
-				Intent intent= new Intent(this, CopingHistoryList.class);
-				startActivity(intent);
-			}
+			saveAndValidate();
         }
 		else if (id == R.id.btnDelete) {
 			openDeleteDialog();
@@ -395,14 +392,16 @@ public class CopingDiarySwipe extends BaseActivity {
 	// back key: save a changed entry, otherwise reset the form and leave
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Repeats are ignored so that a held back key acts only once. In every case the event is
-        // still passed on to the superclass.
+        // Repeats are ignored so that a held back key acts only once. The event is passed on to
+        // the superclass unless a changed entry was not saved straight away.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			long entryId = Utilities.getLongPrefs("entryIdDiaryForm", this);
 			// An entry id of 0 just finishes. An existing entry is saved if changed. Otherwise
 			// both preference sets are cleared and the history list opens.
 			if ((entryId != 0) && hasAnythingChanged()){
-        		saveAndValidate();
+        		if (!saveAndValidate()) {
+        			return true;
+        		}
         	}
         	else if (entryId != 0) {
         	    resetFragPrefs();
@@ -592,6 +591,7 @@ public class CopingDiarySwipe extends BaseActivity {
 					Intent intent = new Intent(CopingDiarySwipe.this, CopingDiarySwipe.class);
 					startActivity(intent);
 					pager.setCurrentItem(0, true);
+					finish();
 	            }
 	        }
 	    })
@@ -629,13 +629,13 @@ public class CopingDiarySwipe extends BaseActivity {
 
         ArrayList<String> copingTools = Utilities.createArrayFromString(list);
 
-        // The loop bound is re-read after each removal. With tools A, B, C, prior ratings 5, 0, 3,
+        // The loop runs once per original tool. With tools A, B, C, prior ratings 5, 0, 3,
         // after ratings 2, 4, 0 and no zero helpful rating, the first pass removes B and the
         // second removes C, leaving only A.
         int copingToolsSize = copingTools.size();
 
 		// drop each tool that still has an unrated slider, together with its ratings
-		for (int i = 0; i < copingToolsSize; i++, copingToolsSize = copingTools.size()) {
+		for (int i = 0; i < copingToolsSize; i++) {
 
             // Each pass removes at most one tool: the first zero found, checking prior ratings
             // first, then after, then helpful.
