@@ -242,18 +242,18 @@ public class CopingHistory extends BaseActivity implements View.OnClickListener 
 		if(toolsList.size() >= 4) {
 			emailStr4 = "\n4) "+toolsList.get(3)+"\n     "+(getResources().getString(R.string.txtanxietyratingprior)+": ")+prior4+"\n     "+(getResources().getString(R.string.txtanxietyratingafter)+": ")+after4+"\n     "+(getResources().getString(R.string.txthelpfulrating)+": ")+helpful4;
 		}
-		if(toolsList.size() == 5) {
+		if(toolsList.size() >= 5) {
 			emailStr5 = "\n5) "+toolsList.get(4)+"\n     "+(getResources().getString(R.string.txtanxietyratingprior)+": ")+prior5+"\n     "+(getResources().getString(R.string.txtanxietyratingafter)+": ")+after5+"\n     "+(getResources().getString(R.string.txthelpfulrating)+": ")+helpful5;
 		}
 		
 		// The body is the date line followed by one block per tool. Only the first block lacks a
 		// leading newline, so two tools give "date\n1) ...\n2) ...".
-		String emailList = dateString+"\n"+
+		String emailList = (dateString != null ? dateString : "")+"\n"+
 				emailStr1+emailStr2+emailStr3+emailStr4+emailStr5;
 
 		// The chooser lets the user pick any app that accepts ACTION_SEND rather than a fixed one.
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-        sharingIntent.setType("plain/text");
+        sharingIntent.setType("text/plain");
     	sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "COPING TOOLS USED\n**********************************\n\n"+emailList);
     	startActivity(Intent.createChooser(sharingIntent, "Send using:"));
 	}
@@ -292,7 +292,7 @@ public class CopingHistory extends BaseActivity implements View.OnClickListener 
 		if(choice==1) {
 			choice=0;
 			Utilities.commitPrefs("choice", choice, this);
-			Intent intent = new Intent(this, DiarySwipe.class);
+			Intent intent = new Intent(this, CopingDiarySwipe.class);
 			saveDiaryPreferences();
 			startActivity(intent);
 			}
