@@ -136,7 +136,7 @@ public class CopingHistoryList extends BaseActivity implements OnClickListener {
 					if (spinnerStr.equalsIgnoreCase(getResources().getString(R.string.txtlastmonth))) {
 						Utilities.showToastText(CopingHistoryList.this, getResources().getString(R.string.txtlastmonth).toUpperCase());	
 						Utilities.commitPrefs(
-								"Date Choice Coping History Pref", ENTRY_MONTH,
+								"dateChoice", ENTRY_MONTH,
 								CopingHistoryList.this);	
 						Intent intent = new Intent(CopingHistoryList.this,
 								CopingHistoryList.class);
@@ -446,8 +446,8 @@ public class CopingHistoryList extends BaseActivity implements OnClickListener {
 				ArrayList<Integer> helpful = entries.get(index).ratingHelpful; 
 				int number = i + 1;
 				String emailStr = ") " + copingToolsArray.get(i) +
-						"\n     "+ getResources().getString(R.string.txtanxietyratingafter) + ": " + prior.get(i) +
-						"\n     " + getResources().getString(R.string.txtanxietyratingprior) + ": " + after.get(i) +
+						"\n     "+ getResources().getString(R.string.txtanxietyratingprior) + ": " + prior.get(i) +
+						"\n     " + getResources().getString(R.string.txtanxietyratingafter) + ": " + after.get(i) +
 						"\n     "+ getResources().getString(R.string.txthelpfulrating) +": " + helpful.get(i);
 
 				// The first tool of each entry starts a block with a blank line and the entry's
