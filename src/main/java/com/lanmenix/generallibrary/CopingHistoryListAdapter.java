@@ -186,7 +186,7 @@ public class CopingHistoryListAdapter implements ListAdapter {
             @Override
 			public boolean onLongClick(View v) {
 				openDialog(position);
-				return false;
+				return true;
 			}
 
 		});
@@ -386,7 +386,7 @@ public class CopingHistoryListAdapter implements ListAdapter {
 							private void sendEmail(int entryChoice) {
 								Intent sharingIntent = new Intent(
 										android.content.Intent.ACTION_SEND);
-								sharingIntent.setType("plain/text");
+								sharingIntent.setType("text/plain");
 
 								String emailList = copingHistoryList
 										.createEmail(entryChoice,
