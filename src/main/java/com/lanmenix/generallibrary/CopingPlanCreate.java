@@ -71,6 +71,9 @@ public class CopingPlanCreate extends BasePoints implements View.OnClickListener
     }
 
     private void setupPointsEdit() {
+        if (editPoints != null) {
+            return;
+        }
         editPoints = (EditText) findViewById(R.id.editPoints);
         editPoints.addTextChangedListener(new TextWatcher() {
             @Override
