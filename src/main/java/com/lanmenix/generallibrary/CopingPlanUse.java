@@ -67,7 +67,11 @@ public class CopingPlanUse extends BasePoints implements View.OnClickListener {
     }
 
     private void setupPointsEdit() {
-        editPoints = (EditText) findViewById(R.id.editPoints);
+        EditText field = (EditText) findViewById(R.id.editPoints);
+        if (field == editPoints) {
+            return;
+        }
+        editPoints = field;
         editPoints.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
