@@ -107,6 +107,7 @@ public class CopingToolsListView extends BaseListView {
                             if (average > toolPosition.get(m)) {
                                 toolPosition.add(m, average);
                                 toolArray.add(m, toolName);
+                                break;
                             } else if (m == c - 1) {
                                 toolPosition.add(average);
                                 toolArray.add(toolName);
