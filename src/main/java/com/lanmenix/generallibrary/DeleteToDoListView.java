@@ -81,6 +81,7 @@ public class DeleteToDoListView extends BaseListView{
             if(id == -1){
                 Toast toast = Toast.makeText(this, "Failed to save to database.", Toast.LENGTH_SHORT);
                 toast.show();
+                DB.close();
                 return false;
             }
             DB.close();
