@@ -160,6 +160,14 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 	private OnClickListener radioControllable = new OnClickListener(){
 		public void onClick(View v) {
 			RadioButton rbControllable = (RadioButton) v;
+			if(stress())
+			{
+				TextView shownSteps = (TextView) getActivity().findViewById(R.id.listSteps);
+				if(shownSteps!=null && shownSteps.getVisibility() == View.VISIBLE)
+				{
+					listStepsExtra = shownSteps.getText().toString();
+				}
+			}
 			// Labels are compared upper-cased here. A label matching neither stores nothing, but
 			// worry mode still advances the pager.
 			if(rbControllable.getText().equals(getResources().getString(R.string.btnyes).toUpperCase()))
