@@ -375,6 +375,7 @@ public class DiarySwipe extends BaseActivity {
 			long entryId = Utilities.getLongPrefs("entryIdDiaryForm", this);
 			if (entryId != 0 && hasAnythingChanged()) {
 				openSaveDialog(HistoryList.class);
+				return true;
 			}
 			else if (entryId != 0) {
 				resetDiaryFormPrefs();
@@ -681,6 +682,7 @@ public class DiarySwipe extends BaseActivity {
 		DataInterface dataBase = DataBase.getDataBase();
 		if (dataBase.createEntry(entry) == -1) {
 			Utilities.showToastText(this, getResources().getString(R.string.txtfailedtosave));
+			dataBase.close();
 			return false;
 		}
 		else {
@@ -772,6 +774,7 @@ public class DiarySwipe extends BaseActivity {
 	    					Intent intent = new Intent(DiarySwipe.this, DiarySwipe.class);
 	    					startActivity(intent);
 							pager.setCurrentItem(0, true);
+							finish();
 	    				}
 	                }
 	            }).show();
@@ -784,7 +787,8 @@ public class DiarySwipe extends BaseActivity {
    }
    
 	private void stepsToSave() {
-        saveToDatabase();
+        if (!saveToDatabase())
+            return;
         resetDiaryFormPrefs();
         resetHistoryPrefs();
         Utilities.commitPrefs("donotsaveinstance", true, this);
