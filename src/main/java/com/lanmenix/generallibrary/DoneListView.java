@@ -31,6 +31,7 @@ public class DoneListView extends BaseListView {
 	@Override
     protected String getSavedItems() {
 		String savedItems = null;
+		lv = super.lv;
 		int count = lv.getAdapter().getCount();
 		for (int i = 0; i < count; i++) {
 			if (lv.isItemChecked(i)) {
