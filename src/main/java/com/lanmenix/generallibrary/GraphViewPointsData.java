@@ -91,8 +91,16 @@ public class GraphViewPointsData extends BaseActivity implements View.OnClickLis
 
             spinner = setupSpinner(adapter, spinner, R.id.calendar, R.array.pointsOptionsArray);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                // The spinner reports its initial selection during layout; only later
+                // selections come from the user.
+                private boolean initialSelection = true;
+
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (initialSelection) {
+                        initialSelection = false;
+                        return;
+                    }
                     // Matches the displayed text ignoring case. pointsOptionsArray entries must
                     // read exactly these phrases; any other entry does nothing.
                     String spinnerStr = parent.getSelectedItem().toString();
