@@ -138,8 +138,15 @@ public class GraphViewTests extends BaseActivity implements View.OnClickListener
                     R.layout.spinner_transparent,R.id.spinnertext);
             spinner = setupSpinner(adapter, spinner, R.id.calendar, R.array.pointsOptionsArray);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                // The spinner reports its initial selection once on layout; that is not a user choice.
+                private boolean initialSelection = true;
+
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+                    if (initialSelection) {
+                        initialSelection = false;
+                        return;
+                    }
                     // Matches the displayed text ignoring case. pointsOptionsArray entries must
                     // read exactly these phrases.
                     String spinnerStr = parent.getSelectedItem().toString();
