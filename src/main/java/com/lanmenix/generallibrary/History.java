@@ -179,7 +179,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 			if (important != null && important.equalsIgnoreCase(this.getResources().getString(R.string.btnyes))) {
 				TextView txtImportantYes = (TextView) findViewById(R.id.txtImportantYes);
 				txtImportantYes.setVisibility(View.VISIBLE);
-			} else if (important != null && important.equalsIgnoreCase(this.getResources().getString(R.string.btnyes))) {
+			} else if (important != null && !important.equalsIgnoreCase("")) {
 				TextView txtImportantNo = (TextView) findViewById(R.id.txtImportantNo);
 				txtImportantNo.setVisibility(View.VISIBLE);
 			}
@@ -518,10 +518,11 @@ public class History extends BaseActivity implements View.OnClickListener {
 		}
 		
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-		sharingIntent.setType("plain/text");
+		sharingIntent.setType("text/plain");
 		if (packageName.equalsIgnoreCase("com.lanmenix.happiness")){
+			String todoText = todoExtra;
 			if (todoExtra != null) {
-				getNumberedList(todoExtra);
+				todoText = getNumberedList(todoExtra);
 			}
 			sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_title) 
 					+ " " + getResources().getString(R.string.txtentry) + ": " + date);
@@ -530,7 +531,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 					+ "\n\n" + getResources().getString(R.string.txtyourevent) 
 					+ ":\n" + situationExtra 
 					+ "\n\n" + getResources().getString(R.string.txtyourtodolist)
-					+ ":\n" + todoExtra
+					+ ":\n" + todoText
 					);
 		} else if
 
@@ -560,7 +561,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 			if (worryCopingExtra != null && !worryCopingExtra.equalsIgnoreCase("")){
 				addWorryCoping = "\nSTATEMENTS TO COPE WITH THIS WORRY:\n" + worryCopingExtra + "\n";
 			}
-			sharingIntent.setType("plain/text");
+			sharingIntent.setType("text/plain");
 			sharingIntent.putExtra(
 					android.content.Intent.EXTRA_SUBJECT, 
 					getResources().getString(R.string.app_title) + " "
@@ -585,7 +586,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 					getResources().getString(R.string.txtyourevent) + ":\n" 
 					+ situationExtra 
 					+ "\n\n" + getResources().getString(R.string.txtinitialdistressrating)
-					+ ": " + suds
+					+ ": " + getSuds(suds)
 					+ "\n\n" + getResources().getString(R.string.txtwhattodoaboutthisstress)
 					+ ":\n" + listStepsExtra + "\n\n"
 					+ getResources().getString(R.string.txthowicanmanagestress)
@@ -594,7 +595,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 					+ ":\n" + doneList + "\n\n" 
 					+ sudsMessage
 					+ getResources().getString(R.string.txtfinaldistressrating) 
-					+ ": " + suds2
+					+ ": " + getSuds(suds2)
 					+ "\n\n" + this.getResources().getString(R.string.txtyourcomments) + ":\n" + positivesExtra + ".");
 		} else {
 			sharingIntent.putExtra(
@@ -616,8 +617,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 					+ challengeExtra + "\n\n"
 					+ getResources().getString(R.string.txtbelievechallenge) + " " + rationalBeliefIntensity + ".\n\n"
 					+ this.getResources().getString(R.string.txtyourcomments) + ":\n" 
-					+ positivesExtra + "." + "\n\n" + getResources().getString(R.string.txtfinaldistressrating) 
-					+ ": " + suds2Text());
+					+ positivesExtra + "." + "\n\n" + suds2Text());
 		}
 		// createChooser shows the app picker every time, even when the user has set a default for
 		// ACTION_SEND.
@@ -706,7 +706,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 		entry.date = dateInMillis;
 		entry.event = situationExtra;
 		entry.liststeps = listStepsExtra;
-		entry.worrycoping = copingExtra;
+		entry.worrycoping = worryCopingExtra;
 		entry.title = titleExtra;
 		entry.controllable = controllable;
 		entry.important = important;
