@@ -81,7 +81,7 @@ public class HistoryExample extends  BaseActivity {
 	    pager.setOffscreenPageLimit(5);
 
 	    // Restore a stored page position, if any
-	    int position = Utilities.getIntPrefs("fragmentposition", this);
+	    int position = Utilities.getIntPrefs("fragmentpositionhistory", this);
 
 		// Position 0 needs no action, since the pager and the buttons already start there.
 		if (position != 0)
