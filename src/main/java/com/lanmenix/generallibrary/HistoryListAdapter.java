@@ -299,7 +299,7 @@ public class HistoryListAdapter implements ListAdapter{
 			@Override
 			public boolean onLongClick(View v) {
 				openDialog(position);
-				return false;
+				return true;
 			}
 		});
 		return view;
@@ -870,7 +870,7 @@ public class HistoryListAdapter implements ListAdapter{
             private void sendEmail(int entryChoice) {
             	Resources res=context.getResources();
             	Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-				sharingIntent.setType("plain/text");
+				sharingIntent.setType("text/plain");
     			String emailList=createEmail(entryChoice, packageName, res);
 				if (packageName.equalsIgnoreCase(COM_LANMENIX_HAPPINESS)) {
 					sharingIntent.putExtra(Intent.EXTRA_SUBJECT, res.getString(R.string.txthappiness)
@@ -917,8 +917,7 @@ public class HistoryListAdapter implements ListAdapter{
         ArrayList<DiaryEntry> entries=fetchSelectedEntries(entryChoice);
         int size=entries.size();
 		String emailList="";
-		// With an empty list the loop never runs and the result is an empty string. The no-entries
-		// text is only assigned inside the loop, when at least one entry has been seen.
+		// With an empty list the loop never runs, and the no-entries text is assigned after it.
 		for (int index=0;index<size;index++) {
 			if (packageName.equalsIgnoreCase(COM_LANMENIX_HAPPINESS)) {
 				String todo="";
@@ -1166,6 +1165,9 @@ public class HistoryListAdapter implements ListAdapter{
 					emailList=res.getString(R.string.txtnoentriesavailable);
 				}
 			}
+		}
+		if (size==0) {
+			emailList=res.getString(R.string.txtnoentriesavailable);
 		}
 		return emailList;
 	}
