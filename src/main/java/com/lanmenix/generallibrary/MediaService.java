@@ -44,6 +44,8 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
     private MediaStateListener mediaStateListener;
     private String stream;
     private boolean isPreparing;
+    private String preparingStream;
+    private PhoneStateListener ringListener;
 
     private static final String TAG = "MediaService";
 
@@ -99,6 +101,13 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
         mediaPlayer.setOnErrorListener(this);
     }
 
+    private void prepareFailed(Exception e) {
+        Log.e(TAG, "Unable to prepare stream", e);
+        isPreparing = false;
+        this.stream = null;
+        setState(STATE_STOPPED);
+    }
+
     public class LocalBinder extends Binder {
         public MediaService getMediaServiceInstance() {
             return MediaService.this;
@@ -120,17 +129,22 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
                         // reset returns the player to the idle state, so setDataSource is legal
                         // whatever state the player was in.
                         mediaPlayer.reset();
+                        preparingStream = stream;
                         mediaPlayer.setDataSource(stream);
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         // prepareAsync returns at once; onPrepared or onError follows. If any step
-                        // above throws, the exception is dropped and state stays STARTING.
+                        // above throws, the exception is logged and state becomes STOPPED.
                         mediaPlayer.prepareAsync();
                     }
 
                 } catch (IllegalArgumentException e) {
+                    prepareFailed(e);
                 } catch (SecurityException e) {
+                    prepareFailed(e);
                 } catch (IllegalStateException e) {
+                    prepareFailed(e);
                 } catch (IOException e) {
+                    prepareFailed(e);
                 }
             }
         } else {
@@ -147,6 +161,10 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
     public void onDestroy() {
         // Cancel the persistent notification.
         Log.d(TAG, "onDestroy");
+        if (ringListener != null) {
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            telephonyManager.listen(ringListener, PhoneStateListener.LISTEN_NONE);
+        }
         if (Integer.parseInt(Build.VERSION.SDK) >= 5) {
             stopForegroundCompat(NOTIFICATION_ID);  
         }
@@ -162,6 +180,12 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
     @Override
     public void onPrepared(MediaPlayer mp) {
         isPreparing = false;
+        if (stream != null && !stream.equals(preparingStream)) {
+            String next = stream;
+            stream = null;
+            setStreamAndPrepare(next);
+            return;
+        }
         if (Integer.parseInt(Build.VERSION.SDK) >= 5) {
             stopForegroundCompat(NOTIFICATION_ID);  
         }
@@ -273,6 +297,8 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
                 case STATE_PAUSED:
                     try {
                         mediaPlayer.start();
+                        setState(STATE_PLAYING);
+                        return;
                     } catch (IllegalStateException e) {
                         mediaPlayer.release();
                         e.printStackTrace();
@@ -320,7 +346,7 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
         // Create a new PhoneStateListener
-        PhoneStateListener ringListener = new PhoneStateListener() {
+        ringListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 switch (state) {
@@ -345,7 +371,10 @@ public class MediaService extends Service implements MediaPlayer.OnPreparedListe
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.d(TAG, "MediaPlayer Error!");
         if (stream != null) {
-            setStreamAndPrepare(stream);
+            String current = stream;
+            stream = null;
+            isPreparing = false;
+            setStreamAndPrepare(current);
         } else {
             mediaPlayer.reset();
         }
