@@ -247,7 +247,7 @@ public class PasswordReset extends BaseActivity implements View.OnClickListener 
         EditText et1 = (EditText) findViewById(R.id.reenterNew);
         et1.setVisibility(View.VISIBLE);
 
-        et.setOnKeyListener(new View.OnKeyListener() {
+        et1.setOnKeyListener(new View.OnKeyListener() {
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -261,7 +261,7 @@ public class PasswordReset extends BaseActivity implements View.OnClickListener 
         });
 
 
-        et.addTextChangedListener(new TextWatcher() {
+        et1.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
 
