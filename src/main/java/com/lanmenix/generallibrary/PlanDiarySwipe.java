@@ -196,7 +196,7 @@ public class PlanDiarySwipe extends BaseActivity {
             // Prompts only when something differs from the stored values; otherwise the screen
             // closes.
             if (hasAnythingChanged()){
-                openSaveDialog(null);
+                openSaveDialog(HistoryList.class);
             } else {
                 finish();
             }
@@ -318,6 +318,7 @@ public class PlanDiarySwipe extends BaseActivity {
             long entryID = Utilities.getLongPrefs("entryIdDiaryForm", this);
             if (entryID != 0 && hasAnythingChanged()){
                 openSaveDialog(HistoryList.class);
+                return true;
             } else if (entryID != 0){
                 resetDiaryFormPrefs();
                 resetHistoryPrefs();
@@ -543,6 +544,7 @@ public class PlanDiarySwipe extends BaseActivity {
                     // Runs on this instance after the new one has been requested, so it only
                     // affects the page shown until the new activity appears.
                     pager.setCurrentItem(0, true);
+                    finish();
 
 
                 }
