@@ -45,13 +45,14 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 	private String dateString;
     private boolean pointsListView = false;
     private boolean view = false;
+    private boolean extrasLoaded = false;
 	
     public static boolean USE_FLURRY = true;
 
     @Override
 	protected void onResume() {
 		super.onResume();
-		// init runs on every resume, not only on create. It re-reads the intent extras, rebinds
+		// init runs on every resume, not only on create. It reads the intent extras only once, rebinds
 		// the buttons and recomputes the date, so the code below sees the current selection.
 		init();
 		
@@ -494,7 +495,8 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
     
     private void getExtras(){
     	Bundle extras = this.getIntent().getExtras();
-        if (extras!=null) {
+        if (extras!=null && !extrasLoaded) {
+        	extrasLoaded = true;
         	// Missing keys fall back to false, null and 0. A dateInMillis of 0 makes getDate use
         	// today.
         	this.pointsListView = extras.getBoolean("pointsListView"); 
@@ -559,7 +561,7 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 				// all-time summaries.
 				if (i==0) {
 					Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-					sharingIntent.setType("plain/text");
+					sharingIntent.setType("text/plain");
 					// Uses the points and pointsText fields as last loaded, not a fresh database
 					// read.
 					sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.txtpointsfor)+" "+dateString);
@@ -619,7 +621,7 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 					}
 				}
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-				sharingIntent.setType("plain/text");
+				sharingIntent.setType("text/plain");
 				sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.txtpointsfor)+" "+dateChoice.toUpperCase());
 				sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.txtdate).toUpperCase()+
 						 "               "+
