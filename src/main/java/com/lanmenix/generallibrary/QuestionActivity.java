@@ -232,32 +232,40 @@ public class QuestionActivity extends BaseActivity
     /**
      * clearCheck also fires this listener with no radio checked, which the -1 tests skip. For the
      * depression package scoring is reversed (rad1 = 3 to rad4 = 0) and rad5 adds nothing.
-     * Otherwise rad1 = 0 to rad5 = 4. List.add(index, value) inserts and shifts later entries
-     * rather than replacing.
+     * Otherwise rad1 = 0 to rad5 = 4. An answer already held for the question is replaced.
      */
     public void onCheckedChanged(RadioGroup group, final int checkedId) {
         if (group.getCheckedRadioButtonId() != -1 && packageName.equalsIgnoreCase("com.lanmenix.depression")) {
             if (checkedId == R.id.rad1) {
-                test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 3);
+                putAnswer(3);
             } else if (checkedId == R.id.rad2) {
-                test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 2);
+                putAnswer(2);
             } else if (checkedId == R.id.rad3) {
-                test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 1);
+                putAnswer(1);
             } else if (checkedId == R.id.rad4) {
-                test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 0);
+                putAnswer(0);
             }
         }else if (group.getCheckedRadioButtonId() != -1) {
             if (checkedId == R.id.rad1) {
-                test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 0);
+                putAnswer(0);
             } else if (checkedId == R.id.rad2) {
-                test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 1);
+                putAnswer(1);
             } else if (checkedId == R.id.rad3) {
-                test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 2);
+                putAnswer(2);
             } else if (checkedId == R.id.rad4) {
-                test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 3);
+                putAnswer(3);
             } else if (checkedId == R.id.rad5) {
-                test.getAnswerList().add(questionDisplay.getQuestionNumber() - 1, 4);
+                putAnswer(4);
             }
+        }
+    }
+
+    private void putAnswer(int value) {
+        int index = questionDisplay.getQuestionNumber() - 1;
+        if (index < test.getAnswerList().size()) {
+            test.getAnswerList().set(index, value);
+        } else {
+            test.getAnswerList().add(index, value);
         }
     }
     @Override
