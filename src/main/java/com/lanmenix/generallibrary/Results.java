@@ -443,7 +443,7 @@ public class Results extends ResultsActivity implements View.OnClickListener{
         CharSequence definition = getString(getResultsDefinition(scaleName));
         CharSequence description = getString(getResultsStringRes(score, scaleName));
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-        sharingIntent.setType("plain/text");
+        sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.txtphq) + ": " + testInstanceID);
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                 getResources().getString(R.string.txtyourscore) + " " + score + " "
@@ -484,11 +484,6 @@ public class Results extends ResultsActivity implements View.OnClickListener{
                 resultsLink = getString(getResultsLink());
             }
 
-            if (getWebLaunch() == null) {
-                webLaunch = "";
-            } else if (getWebLaunch() != null) {
-                webLaunch = getWebLaunch().toString();
-            }
             scoreList = scoreList + "\n\n**************************\n\n" +
                     resultsDefinition +
                     "\n\nScore is " + score +
@@ -548,12 +543,11 @@ public class Results extends ResultsActivity implements View.OnClickListener{
     }
 
     /**
-     * Besides returning the scale names, this calls nextChar, which resets stop and may advance
-     * next or open the test screen.
+     * Besides returning the scale names, this resets stop to the number of scales.
      */
     public String[] getCharacteristic() {
         String[] scaleNames = TestFactory.getScaleArray(this);
-        nextChar(scaleNames);
+        stop = scaleNames.length;
         return scaleNames;
     }
 
@@ -570,7 +564,7 @@ public class Results extends ResultsActivity implements View.OnClickListener{
         CharSequence addInfo = getString(R.string.aboutemail);
         String addBody = scoreList(scaleNameList);
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-        sharingIntent.setType("plain/text");
+        sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, testName + " Test Scores");
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, testName + "\n\n" + addInfo +
                 "\n\n\n" + "Install " + getResources().getString(Constants.APP_TITLE) +
@@ -828,6 +822,7 @@ public class Results extends ResultsActivity implements View.OnClickListener{
      Intent intent=new Intent();
      intent.setClassName(getResources().getString(Constants.PACKAGE), getResources().getString(Constants.TEST));
      startActivity(intent);
+     finish();
 }
 
 }
