@@ -309,9 +309,9 @@ public class ResultsActivity extends BaseActivity
 	{
 		// 0 means no link button. It stays 0 when the label is not one of LOW, AVERAGE or HIGH.
 		int link = 0;
-		if (scoreIs == LOW) 
+		if (scoreIs == LOW && low != 0)
 		{
-			// The id for the matching band is passed to getString, so it must name an existing
+			// A nonzero id for the matching band is passed to getString, so it must name an existing
 			// string resource whenever that band is reached. Only the matching band's id is ever
 			// looked up.
 			String address = getResources().getString(low);
@@ -322,7 +322,7 @@ public class ResultsActivity extends BaseActivity
 		}
 		else
 		{
-			if (scoreIs == AVERAGE)
+			if (scoreIs == AVERAGE && average != 0)
 			{
 				String address = getResources().getString(average);
 				if (address!=null && !address.equalsIgnoreCase(""))
@@ -330,7 +330,7 @@ public class ResultsActivity extends BaseActivity
 			}
 			else
 			{
-				if (scoreIs == HIGH)
+				if (scoreIs == HIGH && high != 0)
 				{
 					String address = getResources().getString(high);
 					if (address!=null && !address.equalsIgnoreCase(""))
