@@ -18,6 +18,7 @@ public class ScheduleClient
 {
 	// Used to schedule alarms for notifications
 	protected static boolean mIsBound;
+	private boolean mClientBound;
 	private ScheduleService mBoundService;
 	private Context mContext;
 
@@ -63,7 +64,8 @@ public class ScheduleClient
 
 	public void doBindService()
 	{
-		mIsBound = mContext.bindService(new Intent(mContext, ScheduleService.class), mConnection,Context.BIND_AUTO_CREATE);
+		mClientBound = mContext.bindService(new Intent(mContext, ScheduleService.class), mConnection,Context.BIND_AUTO_CREATE);
+		mIsBound = mClientBound;
 	}
 
 	public void setAlarmForNotification( long i)
@@ -71,7 +73,7 @@ public class ScheduleClient
 		synchronized (this)
 		{
 			Log.d("Service", "Setting Alarm");
-			if (mIsBound && mBoundService!=null)
+			if (mClientBound && mBoundService!=null)
 			{
 				setAlarm(i);
 			}
@@ -94,9 +96,10 @@ public class ScheduleClient
 	{
 		// unbindService throws IllegalArgumentException for a connection that is not bound, hence
 		// the flag check.
-		if (mIsBound)
+		if (mClientBound)
 		{
 			mContext.unbindService(mConnection);
+			mClientBound = false;
 			mIsBound = false;
 		}
 	}
