@@ -111,7 +111,7 @@ public class TestFormName extends BaseActivity implements View.OnClickListener {
 				  		Intent i = new Intent(this, QuestionActivity.class);
 				  		// The name is upper-cased to match how createUser stores it.
 				  		i.putExtra("testInstanceID", testInstanceID.getText().toString().toUpperCase());
-				  		i.putExtra("subscale", "Test");
+				  		i.putExtra("testName", "Test");
 				  		startActivity(i);
 				  		finish();
 				  	}
