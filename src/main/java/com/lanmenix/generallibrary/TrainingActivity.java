@@ -136,8 +136,7 @@ public class TrainingActivity extends BaseActivity implements
 	}
 	
 	/**
-	 * If nothing is checked, radioAnswer keeps its last value (0 after a correct Next), and that
-	 * value is saved.
+	 * If nothing is checked, nothing is saved.
 	 */
 	private void saveChanges() {
 		RadioGroup g = (RadioGroup) findViewById(R.id.RadioGroup01);
@@ -154,8 +153,8 @@ public class TrainingActivity extends BaseActivity implements
 	        else if (rad4.isChecked() == true) {
 	        	setRadioAnswer(4);
 	        }
+	        trainingDisplay.saveAnswer(getRadioAnswer(), getTestInstanceID(), indexSum, this);
 		}
-	    trainingDisplay.saveAnswer(getRadioAnswer(), getTestInstanceID(), indexSum, this);
 	}
 
 	/**
@@ -214,19 +213,27 @@ public class TrainingActivity extends BaseActivity implements
 		// clearCheck fires this callback with -1, which the guard ignores.
 		if (rg.getCheckedRadioButtonId() != -1) {
 		    if (checkedID == R.id.rad1) {
-			    // add(index, value) inserts and shifts later entries rather than replacing. Every
-			    // change of selection adds one 0-based entry.
-			    test.getAnswerList().add(trainingDisplay.getQuestionNumber() - 1, 0);   	
+			    // An existing entry for the question is replaced; otherwise one 0-based entry is
+			    // added.
+			    setAnswerAt(trainingDisplay.getQuestionNumber() - 1, 0);   	
 		    }
 		    else if (checkedID == R.id.rad2) {
-			    test.getAnswerList().add(trainingDisplay.getQuestionNumber() - 1, 1);
+			    setAnswerAt(trainingDisplay.getQuestionNumber() - 1, 1);
 		    }
 		    else if (checkedID == R.id.rad3) {
-			    test.getAnswerList().add(trainingDisplay.getQuestionNumber() - 1, 2);
+			    setAnswerAt(trainingDisplay.getQuestionNumber() - 1, 2);
 		    }
 		    else if (checkedID == R.id.rad4) {
-			    test.getAnswerList().add(trainingDisplay.getQuestionNumber() - 1, 3);
+			    setAnswerAt(trainingDisplay.getQuestionNumber() - 1, 3);
 		    }
+		}
+	}
+
+	private void setAnswerAt(int index, int value) {
+		if (index < test.getAnswerList().size()) {
+			test.getAnswerList().set(index, value);
+		} else {
+			test.getAnswerList().add(index, value);
 		}
 	}
 	
