@@ -42,7 +42,7 @@ public class AudiosPlayImageView extends ImageView {
 
 
 		if(getOrientation()==PORTRAIT && getDeviceSize()==SMALL)
-			height = 125;
+			height = Utilities.convertDpToPixel(125, context);
 		else if(getOrientation()==PORTRAIT && getDeviceSize()==MEDIUM)
 			height = Utilities.convertDpToPixel(200, context);
 		else if(getOrientation()==PORTRAIT && getDeviceSize()==LARGE)
@@ -50,9 +50,9 @@ public class AudiosPlayImageView extends ImageView {
 		else if(getOrientation()==PORTRAIT && getDeviceSize()==XLARGE)
 			height = Utilities.convertDpToPixel(400, context);
 		else if(getOrientation()==LANDSCAPE && getDeviceSize()==SMALL)
-			height = 100;
+			height = Utilities.convertDpToPixel(100, context);
 		else if(getOrientation()==LANDSCAPE && getDeviceSize()==MEDIUM)
-			height = 150;
+			height = Utilities.convertDpToPixel(150, context);
 		else if(getOrientation()==LANDSCAPE && getDeviceSize()==LARGE)
 			height = Utilities.convertDpToPixel(250, context);
 		else if(getOrientation()==LANDSCAPE && getDeviceSize()==XLARGE)
