@@ -92,4 +92,14 @@ public class HomeImageView extends ImageView{
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The title lives outside this view, so it is looked up from the root once attached.
+        TextView titleText = (TextView)getRootView().findViewById(R.id.titleText);
+        if (titleText != null) {
+            titleText.setVisibility(Settings.hidetitle(getContext()) ? GONE : VISIBLE);
+        }
+    }
+
 }
