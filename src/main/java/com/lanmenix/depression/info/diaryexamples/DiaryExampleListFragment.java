@@ -2,10 +2,12 @@ package com.lanmenix.depression.info.diaryexamples;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanmenix.depression.R;
 import com.lanmenix.depression.info.infolist.BaseInfoListFragment;
+import com.lanmenix.depression.info.infolist.InfoHolder;
 import com.lanmenix.depression.navigation.NavigationCommand;
 import com.lanmenix.depression.navigation.NavigationViewModel;
 
@@ -16,6 +18,8 @@ import java.util.List;
  * chosen one in the example dialog.
  */
 public class DiaryExampleListFragment extends BaseInfoListFragment {
+
+    private LiveData<List<InfoHolder>> mInfoListLiveData;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -28,7 +32,11 @@ public class DiaryExampleListFragment extends BaseInfoListFragment {
     }
 
     private void onExampleRatingsLoaded(final List<DiaryExample> diaryExamples) {
-        mInfoListViewModel.getInfoList(mAssetsFile, null, diaryExamples).observe(getViewLifecycleOwner(), listItemUILists
+        if (mInfoListLiveData != null) {
+            mInfoListLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        mInfoListLiveData = mInfoListViewModel.getInfoList(mAssetsFile, null, diaryExamples);
+        mInfoListLiveData.observe(getViewLifecycleOwner(), listItemUILists
                 -> adapter.submitList(listItemUILists));
     }
 
