@@ -26,6 +26,7 @@ public class GraphPHQCalendarFragment extends BaseFragment implements View.OnCli
     private Calendar calendarDate;
     private GraphPHQViewModel mGraphPHQViewModel;
     private long mDateInMillis;
+    private static final String KEY_CALENDAR_DATE = "graph_calendar_date";
 
     public static GraphPHQCalendarFragment newInstance() {
         return new GraphPHQCalendarFragment();
@@ -44,11 +45,24 @@ public class GraphPHQCalendarFragment extends BaseFragment implements View.OnCli
         view.findViewById(R.id.calendar).setOnClickListener(this);
         view.findViewById(R.id.btn_help).setOnClickListener(this);
         dateText = view.findViewById(R.id.date_text);
-        calendarDate = Calendar.getInstance();
-        // Only setDateDisplay updates this later; previous and next do not, so the picker opens on
-        // the last picked date.
-        mDateInMillis = calendarDate.getTimeInMillis();
+        if (calendarDate == null) {
+            calendarDate = Calendar.getInstance();
+            if (mSavedInstanceState != null && mSavedInstanceState.containsKey(KEY_CALENDAR_DATE)) {
+                calendarDate.setTimeInMillis(mSavedInstanceState.getLong(KEY_CALENDAR_DATE));
+            }
+            // Only setDateDisplay updates this later; previous and next do not, so the picker opens
+            // on the last picked date.
+            mDateInMillis = calendarDate.getTimeInMillis();
+        }
         addChildFragment();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (calendarDate != null) {
+            outState.putLong(KEY_CALENDAR_DATE, calendarDate.getTimeInMillis());
+        }
     }
 
     @Override
