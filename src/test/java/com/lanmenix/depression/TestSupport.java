@@ -41,6 +41,7 @@ import com.lanmenix.depression.settings.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -168,11 +169,16 @@ public final class TestSupport {
 
     /** Starts CBTAppLock and MainActivity as the launcher does, with the terms already accepted. */
     public static MainActivity startMain() {
+        return startMainController().get();
+    }
+
+    /** As startMain, keeping the controller that recreates the activity as a rotation does. */
+    public static ActivityController<MainActivity> startMainController() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("agree_terms", true).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** Taps an item of the navigation drawer. */

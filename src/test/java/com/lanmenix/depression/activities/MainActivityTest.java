@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app shell: terms on first start, the drawer, the home and info buttons, the open count. */
@@ -109,6 +110,20 @@ public class MainActivityTest {
             tapDrawerItem(activity, (Integer) item[0]);
             assertOpened(activity, (Class<?>) item[1]);
         }
+    }
+
+    @Test
+    public void afterARotationTheShownScreenStaysSingleAndTheDrawerStillOpensScreens() {
+        ActivityController<MainActivity> controller = TestSupport.startMainController();
+        tapDrawerItem(controller.get(), R.id.nav_audios);
+        int backStack = controller.get().getSupportFragmentManager().getBackStackEntryCount();
+        controller.recreate();
+        idle();
+        MainActivity activity = controller.get();
+        assertOpened(activity, AudioListFragment.class);
+        assertEquals(backStack, activity.getSupportFragmentManager().getBackStackEntryCount());
+        tapDrawerItem(activity, R.id.nav_faqs);
+        assertOpened(activity, FaqsListFragment.class);
     }
 
     @Test

@@ -117,6 +117,14 @@ public class AudiosTest {
         PlayerView playerView = screen(activity).requireView().findViewById(R.id.player_view);
         assertEquals(View.VISIBLE, playerView.getVisibility());
         assertEquals(Uri.parse(url), playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri);
+
+        // A second audio started while the first plays replaces it; the service keeps running.
+        entry(list, 2).info.url = url;
+        tap(row(list, 2), R.id.btn_play);
+        player.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        idle();
+        assertFalse(shadowOf(player.get()).isStoppedBySelf());
+        assertEquals(View.VISIBLE, playerView.getVisibility());
     }
 
     @Test

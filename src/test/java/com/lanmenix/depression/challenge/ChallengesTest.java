@@ -180,6 +180,32 @@ public class ChallengesTest {
     }
 
     @Test
+    public void untickingAnAffirmationTakesOutItsOwnLineNotTheSameWordsInAnEarlierOne() {
+        tapDrawerItem(activity, R.id.nav_inspire);
+        entryId = string(db, "SELECT id FROM CBTDiaryEntry ORDER BY date DESC LIMIT 1");
+        TextView date = screen(activity).requireView().findViewById(R.id.date_display);
+        until(() -> date.getText().length() > 0); // the entry has loaded
+        tap(screen(activity).requireView(), R.id.select_statements);
+        AffirmationListDialogFragment affirmations = dialog(activity, AffirmationListDialogFragment.class);
+        View list = affirmations.requireView();
+        LiveData<CBTDiaryEntry> entry = new ViewModelProvider(affirmations).get(AffirmationViewModel.class).getDiaryEntry();
+        until(() -> !labels(list).isEmpty() && entry.getValue() != null);
+        tap(list, R.id.edit);
+        View custom = dialog(activity, AddAffirmationsDialogFragment.class).requireView();
+        for (String text : new String[]{"I am calm today", "I am calm"}) {
+            type(custom, R.id.edit, text);
+            tap(custom, R.id.add);
+            until(() -> labels(list).contains(text));
+        }
+        dialog(activity, AddAffirmationsDialogFragment.class).dismiss();
+        idle();
+        tickAndSettle(list, "I am calm today", entry::getValue, e -> "I am calm today".equals(e.challenge));
+        tickAndSettle(list, "I am calm", entry::getValue, e -> "I am calm today\nI am calm".equals(e.challenge));
+        tickAndSettle(list, "I am calm", entry::getValue, e -> !"I am calm today\nI am calm".equals(e.challenge));
+        assertEquals("I am calm today", entryChallenge());
+    }
+
+    @Test
     public void aCustomAffirmationIsAddedToItsCategoryAndDeleted() {
         tapDrawerItem(activity, R.id.nav_inspire);
         TextView date = screen(activity).requireView().findViewById(R.id.date_display);

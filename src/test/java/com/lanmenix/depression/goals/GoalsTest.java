@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,22 +67,37 @@ public class GoalsTest {
 
     @Test
     public void aGoalMovedToTomorrowLeavesTodaysList() {
-        MainActivity activity = startMain();
+        ActivityController<MainActivity> controller = TestSupport.startMainController();
+        MainActivity activity = controller.get();
         tapDrawerItem(activity, R.id.nav_goals);
         addGoals(activity, "Walk", "Call mum");
-
-        tap(row(activity, "Walk"), R.id.move_item);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+
+        tap(row(activity, "Walk"), R.id.move_item);
+        pick(activity, tomorrow);
+        awaitMoved("Walk", tomorrow);
+        awaitRows(activity, List.of("Call mum"));
+
+        // The picker is answered after a rotation too.
+        tap(row(activity, "Call mum"), R.id.move_item);
+        controller.recreate();
+        idle();
+        pick(controller.get(), tomorrow);
+        awaitMoved("Call mum", tomorrow);
+    }
+
+    private static void pick(MainActivity activity, Calendar day) {
         DatePickerDialog picker = (DatePickerDialog) dialog(activity, GoalsEditDateDialogFragment.class).getDialog();
-        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
 
+    private void awaitMoved(String goal, Calendar day) {
         await(() -> count(app.getDatabase(), "SELECT COUNT(*) FROM Goal WHERE goal = ? AND dateInMillis BETWEEN ? AND ?",
-                "Walk", DateTransform.getStartOfDay(tomorrow.getTimeInMillis()),
-                DateTransform.getEndOfDay(tomorrow.getTimeInMillis())) == 1);
-        awaitRows(activity, List.of("Call mum"));
+                goal, DateTransform.getStartOfDay(day.getTimeInMillis()),
+                DateTransform.getEndOfDay(day.getTimeInMillis())) == 1);
     }
 
     @Test

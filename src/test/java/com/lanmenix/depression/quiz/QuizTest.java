@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,11 +31,15 @@ import com.lanmenix.depression.TestSupport;
 import com.lanmenix.depression.activities.MainActivity;
 import com.lanmenix.depression.data.DiaryDatabase;
 import com.lanmenix.depression.quiz.model.QuestionScore;
+import com.lanmenix.depression.quiz.model.Result;
+import com.lanmenix.depression.quiz.model.ScaleScore;
 import com.lanmenix.depression.quiz.phq.graph.GraphPHQCalendarFragment;
 import com.lanmenix.depression.quiz.questionList.QuestionHolder;
 import com.lanmenix.depression.quiz.questionList.QuestionListAdapter;
 import com.lanmenix.depression.quiz.questionList.QuestionListFragment;
+import com.lanmenix.depression.quiz.results.ResultHolder;
 import com.lanmenix.depression.quiz.results.ResultListFragment;
+import com.lanmenix.depression.quiz.results.ResultListViewHolder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,6 +103,28 @@ public class QuizTest {
         assertEquals(today.get(Calendar.DAY_OF_MONTH), Math.round((point[0] - side) / ((930 - side) / days)) + 1);
     }
 
+    @Test
+    public void aResultRowBoundAgainForAnUnscoredScaleKeepsNoCrisisLinksOrScoreOfTheFormer() {
+        MainActivity activity = startMain();
+        ResultListViewHolder row = ResultListViewHolder.create(new FrameLayout(activity), 0);
+        ResultHolder phq = new ResultHolder();
+        phq.result = new Result();
+        phq.result.scale_id = "300";
+        phq.scaleScore = new ScaleScore();
+        phq.scaleScore.score = 12;
+        phq.scaleScore.suicidal = true;
+        row.bind(phq, false, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txt_suicide).getVisibility());
+
+        ResultHolder unscored = new ResultHolder();
+        unscored.result = new Result();
+        unscored.result.scale_id = "1";
+        row.bind(unscored, false, 2);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.txt_suicide).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.txt_referral_link).getVisibility());
+        assertEquals("", text(row.itemView, R.id.scale_score));
+    }
+
     /** The centre of the red pixels of one draw of the graph: x, then y. */
     private static float[] redPoint(View graphView) {
         Bitmap bitmap = Bitmap.createBitmap(930, 600, Bitmap.Config.ARGB_8888);
@@ -148,6 +175,7 @@ public class QuizTest {
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(highText));
     }
 
