@@ -61,7 +61,7 @@ public class About extends BaseActivity implements View.OnClickListener
         // The match ignores case. Only the self-esteem app gets the three-line read button text.
         if(packageName.equalsIgnoreCase("com.lanmenix.selfesteem"))
         {
-        	TextView readButton = (TextView) findViewById(R.id.btnRead);
+        	TextView readButton = findViewById(R.id.btnRead);
         	String read = getResources().getString(R.string.txttaphereto)+"\n"+getResources().getString(R.string.txtreadarticlesabout).toUpperCase()
         			+"\n"+getResources().getString(R.string.txtcbtandselfesteem);	
         	readButton.setText(read);
@@ -71,11 +71,11 @@ public class About extends BaseActivity implements View.OnClickListener
         // visible.
         if(packageName.equalsIgnoreCase("com.lanmenix.depression"))
         {
-        	TextView about4 = (TextView) findViewById(R.id.txtAbout4);
+        	TextView about4 = findViewById(R.id.txtAbout4);
         	about4.setVisibility(View.VISIBLE);
-        	LinearLayout line = (LinearLayout) findViewById(R.id.outerLine);
+        	LinearLayout line = findViewById(R.id.outerLine);
         	line.setVisibility(View.VISIBLE);
-        	LinearLayout line2 = (LinearLayout) findViewById(R.id.outerLine2);
+        	LinearLayout line2 = findViewById(R.id.outerLine2);
         	line2.setVisibility(View.VISIBLE);
         }
 

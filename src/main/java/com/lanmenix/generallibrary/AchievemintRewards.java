@@ -199,7 +199,7 @@ public class AchievemintRewards implements RewardsManager {
 
 
 
-        TextView textview = (TextView) layout.findViewById(R.id.terms);
+        TextView textview = layout.findViewById(R.id.terms);
         String text = context.getResources().getString(R.string.dialogsubmitachievemint);
 
         textview.setText("\n" + text + "\n\n" + "\"" + action + "\"");
@@ -245,7 +245,7 @@ public class AchievemintRewards implements RewardsManager {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.dialog_terms, null);
-        TextView textview = (TextView) layout.findViewById(R.id.terms);
+        TextView textview = layout.findViewById(R.id.terms);
         textview.setText(mContext.getString(R.string.dialogtermsachievemint));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);

@@ -102,7 +102,7 @@ public class AddChallenges extends BaseBeliefs
         } else {
             beliefs = beliefsSharedPreference();
         }
-        spinnerBelief = (Spinner) findViewById(R.id.beliefs);
+        spinnerBelief = findViewById(R.id.beliefs);
         ArrayAdapter<String> adapterBelief = new ArrayAdapter<String>(this,R.layout.spinner_text, R.id.spinnertext, beliefs);
         adapterBelief.setDropDownViewResource(R.layout.spinner_text_dropdown);
         spinnerBelief.setAdapter(adapterBelief);
@@ -131,14 +131,14 @@ public class AddChallenges extends BaseBeliefs
         } else {
              belief = spinnerBeliefString();
         }
-        TextView txtCategory = (TextView) findViewById(R.id.txtCategory);
+        TextView txtCategory = findViewById(R.id.txtCategory);
         if(packageName.equalsIgnoreCase("com.lanmenix.happiness")  ){
             txtCategory.setText(getResources().getString(R.string.txtaddaffirmationto).toUpperCase() + "\n" + belief + ":  ");
         } else {
             txtCategory.setText(getResources().getString(R.string.txtaddstatementto).toUpperCase() + "\n" + belief + ":  ");
         }
         if (editChallenge != null) return;
-        editChallenge = (EditText) findViewById(R.id.editChallenge);
+        editChallenge = findViewById(R.id.editChallenge);
         editChallenge.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // change only turns on for non-empty text. Clearing the box does not turn it off;

@@ -78,7 +78,7 @@ public class AddCustomBeliefs extends BaseBeliefs implements View.OnClickListene
         beliefsArray = beliefsSharedPreference();
         // "Positives" is taken out so it cannot be picked for renaming.
         beliefsArray.remove("Positives");
-        spinnerBelief = (Spinner) findViewById(R.id.beliefs);
+        spinnerBelief = findViewById(R.id.beliefs);
         ArrayAdapter<String> adapterBelief = new ArrayAdapter<String>(this, R.layout.spinner_text, R.id.spinnertext, beliefsArray);
         adapterBelief.setDropDownViewResource(R.layout.spinner_text_dropdown);
         spinnerBelief.setAdapter(adapterBelief);
@@ -103,7 +103,7 @@ public class AddCustomBeliefs extends BaseBeliefs implements View.OnClickListene
     private void setupBeliefEdit() {
         final String belief = spinnerBelief.getSelectedItem().toString();
 
-        editBelief = (EditText) findViewById(R.id.editBelief);
+        editBelief = findViewById(R.id.editBelief);
         editBelief.setText("");
         editBelief.setHint(belief);
 

@@ -73,7 +73,7 @@ public class AddCustomPoints extends BasePoints implements View.OnClickListener 
 	private void setupPointsEdit(){
 		
 		EditText previous = editPoints;
-		editPoints = (EditText) findViewById(R.id.editPoints);
+		editPoints = findViewById(R.id.editPoints);
 		if (editPoints == previous){
 			return;
 		}

@@ -94,7 +94,7 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener {
 	
 	private void setupEmotionsSpinner(){
 		
-		spinnerEmotions = (Spinner) findViewById(R.id.emotions);
+		spinnerEmotions = findViewById(R.id.emotions);
 		ArrayAdapter<CharSequence> adapterEmotions = new ArrayAdapter<CharSequence>(this, R.layout.spinner_text, R.id.spinnertext);
 		setupSpinner(adapterEmotions, spinnerEmotions, R.id.emotions, R.array.emotionsArray);
 		
@@ -102,7 +102,7 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener {
 	
 	private void setupIntensitySpinner(){
 		
-		spinnerIntensity = (Spinner) findViewById(R.id.intensity);
+		spinnerIntensity = findViewById(R.id.intensity);
 		ArrayAdapter<CharSequence> adapterIntensity = new ArrayAdapter<CharSequence>(this, R.layout.spinner_text, R.id.spinnertext);
 		setupSpinner(adapterIntensity, spinnerIntensity, R.id.intensity, R.array.emotionIntensityArray);
 		
@@ -110,7 +110,7 @@ public class AddEmotions extends BaseActivity implements View.OnClickListener {
 	
 	private void setupEmotionEdit(){
 		
-		EditText foundEdit = (EditText) findViewById(R.id.editEmotion);
+		EditText foundEdit = findViewById(R.id.editEmotion);
 		if (foundEdit == editEmotion){
 			return;
 		}

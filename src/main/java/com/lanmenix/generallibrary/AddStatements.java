@@ -73,18 +73,18 @@ public class AddStatements extends BaseActivity implements View.OnClickListener 
 		UtilitiesSetGet.nullCheckAndSetButton(R.id.helpStatements, this, this);
 		
 		if (challengeList != null && !challengeList.equalsIgnoreCase("")){
-			TextView txtList= (TextView) findViewById(R.id.list);
+			TextView txtList= findViewById(R.id.list);
         	// 0 is View.VISIBLE.
         	txtList.setVisibility(0);
         	txtList.setText(challengeList);
 		}
 		else if (challengeList != null && !challengeList.equalsIgnoreCase("")){
-			TextView txtList= (TextView) findViewById(R.id.list);
+			TextView txtList= findViewById(R.id.list);
         	txtList.setVisibility(0);
         	txtList.setText(challengeList);
 		}
 		else{
-			TextView txtList= (TextView) findViewById(R.id.list);
+			TextView txtList= findViewById(R.id.list);
         	txtList.setVisibility(View.GONE);
 		}
 

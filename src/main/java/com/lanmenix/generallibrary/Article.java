@@ -57,9 +57,9 @@ public class Article extends BaseActivity implements View.OnClickListener {
             titleArticle = extras.getInt("titleArticle");
         }
 
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
         if (txtTitle!=null)  txtTitle.setText(getArticleTitle());
-        TextView txtArticle = (TextView) findViewById(R.id.txtArticle);
+        TextView txtArticle = findViewById(R.id.txtArticle);
         if (txtArticle!=null)  txtArticle.setText(getArticle());
    }
 

@@ -192,7 +192,7 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
 		if(!Settings.nodialog(getBaseContext())) {
 			openDialog();
 		}
-		ImageView image = (ImageView) findViewById(R.id.image);
+		ImageView image = findViewById(R.id.image);
 		// The small-screen portrait test must come before the plain portrait test, which would
 		// otherwise match first. Small portrait gets 100, other portrait 125, landscape 200.
 		if (getOrientation() == Configuration.ORIENTATION_PORTRAIT
@@ -207,13 +207,13 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
 			image.setMaxHeight(200);
 		}
 	
-			Button btnTranscript = (Button) findViewById(R.id.btnTranscript);
+			Button btnTranscript = findViewById(R.id.btnTranscript);
 			btnTranscript.setText(getResources().getString(R.string.btntranscript).toUpperCase());
 			btnTranscript.setOnClickListener(this);
 			//Conditionally show transcript button for certain audios
 			if(title == 11 || title == 28 || title == 35) {
 					btnTranscript.setVisibility(View.VISIBLE);
-					LinearLayout btnTranscriptFrame = (LinearLayout) findViewById(R.id.btnTranscriptFrame);
+					LinearLayout btnTranscriptFrame = findViewById(R.id.btnTranscriptFrame);
 					btnTranscriptFrame.setVisibility(View.VISIBLE);
 			}
 	
@@ -221,11 +221,11 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
 				image.setBackgroundResource(getImage());
 			}
 
-			TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+			TextView txtTitle = findViewById(R.id.txtTitle);
 			if (txtTitle != null) {
 				txtTitle.setText(getAudioTitle());
 			}
-			TextView txtDescription = (TextView) findViewById(R.id.txtRelaxation2);
+			TextView txtDescription = findViewById(R.id.txtRelaxation2);
 			if (txtDescription != null) {
 				txtDescription.setText(getDescription());
 			}
@@ -238,10 +238,10 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
     private void setOnClickListeners() {
 		initAll();
 		
-		Button btnStop=(Button) this.findViewById(R.id.btnStop);
+		Button btnStop=this.findViewById(R.id.btnStop);
 		btnStop.setOnClickListener(this);
 		
-		TextView txtRead = (TextView) this.findViewById(R.id.txtRead);
+		TextView txtRead = this.findViewById(R.id.txtRead);
 		txtRead.setOnClickListener(new View.OnClickListener() {
 
 		    @Override
@@ -330,12 +330,12 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
      * Set play button to visible; hide the pause button
      */
 	private void setPlayVisible() {
-		Button btnPlay = (Button) findViewById(R.id.btnPlay);
+		Button btnPlay = findViewById(R.id.btnPlay);
 		btnPlay.setVisibility(View.VISIBLE);
 		btnPlay.setText(getResources().getString(R.string.btnplay).toUpperCase());
 		btnPlay.setOnClickListener(this);
 		
-		Button btnPause = (Button) findViewById(R.id.btnPause);
+		Button btnPause = findViewById(R.id.btnPause);
 		btnPause.setVisibility(View.GONE);
 	}
 	
@@ -343,18 +343,18 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
      * Set pause button to visible; hide the play button 
      */ 
 	private void setPauseVisible() {
-		Button btnPlay = (Button) findViewById(R.id.btnPlay);
+		Button btnPlay = findViewById(R.id.btnPlay);
 		btnPlay.setVisibility(View.GONE);
-		Button btnPause = (Button) findViewById(R.id.btnPause);
+		Button btnPause = findViewById(R.id.btnPause);
 		btnPause.setText(getResources().getString(R.string.btnpause).toUpperCase());
 		btnPause.setVisibility(View.VISIBLE);
 		btnPause.setOnClickListener(this);
 	}
     
     protected void setPlayPauseNotVisible() {
-		Button btnPlay =(Button) findViewById(R.id.btnPlay);
+		Button btnPlay =findViewById(R.id.btnPlay);
 		btnPlay.setVisibility(View.GONE);
-		Button btnPause = (Button) findViewById(R.id.btnPause);
+		Button btnPause = findViewById(R.id.btnPause);
 		btnPause.setVisibility(View.GONE);
 	}
 
@@ -380,7 +380,7 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
 		LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		View layout = li.inflate(R.layout.dialog_terms, null);
-	    TextView tv = (TextView) layout.findViewById(R.id.terms);
+	    TextView tv = layout.findViewById(R.id.terms);
 	    tv.setText(getString(R.string.download));
 	    
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -247,8 +247,8 @@ abstract public class BaseActivity extends NavAbstractDrawerActivity implements
 
 	public void removeAds() 
 	{
-		LinearLayout ll = (LinearLayout) findViewById(R.id.adspace);
-		TableLayout tl = (TableLayout) findViewById(R.id.table);	
+		LinearLayout ll = findViewById(R.id.adspace);
+		TableLayout tl = findViewById(R.id.table);	
 		RelativeLayout.LayoutParams params = 
 				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
@@ -286,7 +286,7 @@ abstract public class BaseActivity extends NavAbstractDrawerActivity implements
 	 * field, and onDestroy destroys only the one last stored there.
 	 */
 	private void loadAd() {
-		LinearLayout ads = (LinearLayout) findViewById(R.id.adView);
+		LinearLayout ads = findViewById(R.id.adView);
 
 	    // Instantiate an MoPubView object
 	    moPubView = new MoPubView(this);
@@ -321,7 +321,7 @@ abstract public class BaseActivity extends NavAbstractDrawerActivity implements
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.dialog_terms, null);
 
-		TextView text = (TextView) layout.findViewById(R.id.terms);
+		TextView text = layout.findViewById(R.id.terms);
 		text.setText(getString(messageId));  
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

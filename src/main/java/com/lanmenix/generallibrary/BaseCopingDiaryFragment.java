@@ -129,7 +129,7 @@ public abstract class BaseCopingDiaryFragment extends Fragment implements View.O
 		backupManager.saveToBackup(activity);
 	}
 	protected void nullCheckAndSetButton(final int id, final View.OnClickListener onClickListener) {
-		final Button btn = (Button) this.getActivity().findViewById(id);
+		final Button btn = this.getActivity().findViewById(id);
 		// Besides the null check, the listener is attached only when the button holds focusable
 		// views.
 		if (btn != null && btn.hasFocusable()) {
@@ -137,13 +137,13 @@ public abstract class BaseCopingDiaryFragment extends Fragment implements View.O
 		}
 	}
 	protected void nullCheckAndSetTxt(final int id, final View.OnClickListener onClickListener){
-		final TextView txt = (TextView) this.getActivity().findViewById(id);
+		final TextView txt = this.getActivity().findViewById(id);
 		if (txt != null) {
 			txt.setOnClickListener(onClickListener);
 		}
 	}
 	protected void nullCheckAndSetText(final int id, final String extra) {
-		final TextView txt = (TextView) this.getActivity().findViewById(id);
+		final TextView txt = this.getActivity().findViewById(id);
 		// A null text leaves the view's current text in place.
 		if (txt != null && extra != null) {
 			txt.setText(extra);
@@ -154,7 +154,7 @@ public abstract class BaseCopingDiaryFragment extends Fragment implements View.O
 	 * constants.
 	 */
 	protected void nullCheckAndSetVisibility(final int id, final int view) {
-		final TextView txt = (TextView) this.getActivity().findViewById(id);
+		final TextView txt = this.getActivity().findViewById(id);
 		if (txt != null) {
 			txt.setVisibility(view);
 		}
@@ -170,7 +170,7 @@ public abstract class BaseCopingDiaryFragment extends Fragment implements View.O
 	}
 
 	protected void updateDisplay(int calMonth, int calDay, int calYear, int id) {
-		final TextView mDateDisplay = (TextView) this.getActivity().findViewById(id);
+		final TextView mDateDisplay = this.getActivity().findViewById(id);
 		if (mDateDisplay != null) {
 			mDateDisplay.setText(new StringBuilder()
 					.append(Utilities.getMonth(calMonth)).append(" ").append(calDay).append(", ").append(calYear)
@@ -473,7 +473,7 @@ public abstract class BaseCopingDiaryFragment extends Fragment implements View.O
 
 		View layout1 = inflater.inflate(R.layout.dialog_terms, null);
 
-		TextView text = (TextView) layout1.findViewById(R.id.terms);
+		TextView text = layout1.findViewById(R.id.terms);
 		text.setText(getString(R.string.savepartial));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -145,7 +145,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	protected Spinner setupSpinner(ArrayAdapter<CharSequence> adapter,
 			Spinner spinner, int id, int array) {
 
-		Spinner spinnerView = (Spinner) getActivity().findViewById(id);
+		Spinner spinnerView = getActivity().findViewById(id);
 		adapter.setDropDownViewResource(R.layout.spinner_text_dropdown);
 		spinnerView.setAdapter(adapter);
 
@@ -240,7 +240,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	 * Returns null when the layout has no view with this id; callers must check for that.
 	 */
 	protected EditText nullCheckAndSetEditText(int id, String extra) {
-		EditText txt = (EditText) getActivity().findViewById(id);
+		EditText txt = getActivity().findViewById(id);
 		if (txt != null) {
 			txt.setVisibility(View.VISIBLE);
 			editBoxClickListener(txt, extra);
@@ -249,7 +249,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	}
 
 	protected void setupEmotionsSpinner() {
-		spinnerEmotions = (Spinner) getActivity().findViewById(R.id.emotions);
+		spinnerEmotions = getActivity().findViewById(R.id.emotions);
 
 		if (spinnerEmotions != null) {
 			spinnerEmotions.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	}
 
 	protected void setupIntensitySpinner() {
-		spinnerIntensity = (Spinner) getActivity().findViewById(R.id.intensity);
+		spinnerIntensity = getActivity().findViewById(R.id.intensity);
 
 		if (spinnerIntensity != null) {
 			spinnerIntensity.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	 * one.
 	 */
 	protected void setupBeliefIntensitySpinner() {
-		spinnerBeliefIntensity = (Spinner) getActivity().findViewById(
+		spinnerBeliefIntensity = getActivity().findViewById(
 				R.id.beliefIntensity);
 
 		if (spinnerBeliefIntensity != null) {
@@ -377,7 +377,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	 * the view under sudsDiaryForm.
 	 */
 	protected void setupSUDSSpinner() {
-		spinnerSUDS = (Spinner) getActivity().findViewById(R.id.SUDS);
+		spinnerSUDS = getActivity().findViewById(R.id.SUDS);
 
 		if (spinnerSUDS != null) {
 			spinnerSUDS.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	 * getSpinnerPosition. Either way, selections are stored as text under suds2StrDiaryForm.
 	 */
 	protected void setupSUDSSpinner2(String listItem) {
-		spinnerSUDS2 = (Spinner) getActivity().findViewById(R.id.SUDS2);
+		spinnerSUDS2 = getActivity().findViewById(R.id.SUDS2);
 
 		if (spinnerSUDS2 != null) {
 			spinnerSUDS2.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 
 	protected void setupRationalBeliefIntensitySpinner() {
 
-		spinnerRationalBeliefIntensity = (Spinner) getActivity().findViewById(
+		spinnerRationalBeliefIntensity = getActivity().findViewById(
 				R.id.rationalBeliefIntensity);
 
 		if (spinnerRationalBeliefIntensity != null) {
@@ -617,7 +617,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	}
 
 	protected void updateDisplay(int calMonth, int calDay, int calYear, int id) {
-		TextView mDateDisplay = (TextView) getActivity().findViewById(id);
+		TextView mDateDisplay = getActivity().findViewById(id);
 		if (mDateDisplay != null) {
 		mDateDisplay.setText(new StringBuilder().append(
 				Utilities.getMonth(calMonth)).append(" ").append(calDay).append(", ")
@@ -719,7 +719,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 
 			String situation = Utilities.getPrefs("worryDiaryForm", getActivity());
 
-			EditText listStepsET = (EditText) getActivity().findViewById(R.id.listSteps);
+			EditText listStepsET = getActivity().findViewById(R.id.listSteps);
 			String listSteps = null;
 			// A field counts only if its view exists and is focusable; otherwise it stays null. An
 			// empty string still counts as present.
@@ -727,7 +727,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 				listSteps = listStepsET.getText().toString();
 			}
 
-			EditText worryCopingET = (EditText) getActivity().findViewById(R.id.worryCopingEditBox);
+			EditText worryCopingET = getActivity().findViewById(R.id.worryCopingEditBox);
 			String worryCoping = null;
 			if(worryCopingET != null && worryCopingET.hasFocusable()){
 				worryCoping = worryCopingET.getText().toString();
@@ -774,13 +774,13 @@ public abstract class BaseDiaryFragment extends Fragment {
 
 			String situation = Utilities.getPrefs("situationDiaryForm", getActivity());
 
-			EditText thoughtsET = (EditText) getActivity().findViewById(R.id.thoughts);
+			EditText thoughtsET = getActivity().findViewById(R.id.thoughts);
 			String thoughts = null;
 			if(thoughtsET != null && thoughtsET.hasFocusable()){
 				thoughts = thoughtsET.getText().toString();
 			}
 
-			EditText challengesET = (EditText) getActivity().findViewById(R.id.challenge);
+			EditText challengesET = getActivity().findViewById(R.id.challenge);
 			String challenges = null;
 			if(challengesET != null && challengesET.hasFocusable()){
 				challenges = challengesET.getText().toString();
@@ -879,7 +879,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	protected void savePartial() {
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.dialog_terms, null);
-		TextView text = (TextView) layout.findViewById(R.id.terms);
+		TextView text = layout.findViewById(R.id.terms);
 		text.setText(getString(R.string.savepartial));
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setView(layout);
@@ -1258,15 +1258,15 @@ public abstract class BaseDiaryFragment extends Fragment {
 			@Override
 		    public void afterTextChanged(Editable s) {
 					String txt= s.toString();
-					TextView txtTopGraphic = (TextView)getActivity().findViewById(R.id.txtTopGraphic);
+					TextView txtTopGraphic = getActivity().findViewById(R.id.txtTopGraphic);
 					if(txtTopGraphic != null){
 					txtTopGraphic.setText(txt);
 					}
-					TextView txtTopGraphic2 = (TextView)getActivity().findViewById(R.id.txtTopGraphic2);
+					TextView txtTopGraphic2 = getActivity().findViewById(R.id.txtTopGraphic2);
 					if(txtTopGraphic2 != null){
 					txtTopGraphic2.setText(txt);
 					}
-					TextView txtTopGraphic3 = (TextView)getActivity().findViewById(R.id.txtTopGraphic3);
+					TextView txtTopGraphic3 = getActivity().findViewById(R.id.txtTopGraphic3);
 					if(txtTopGraphic3 != null){
 					txtTopGraphic3.setText(txt);
 					}
@@ -1286,7 +1286,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 	}
 	
 	protected void setAffirmationTopGraphicText(String affirmationText, int id){
-		TextView txtTopGraphic = (TextView)getActivity().findViewById(id);
+		TextView txtTopGraphic = getActivity().findViewById(id);
 		if(txtTopGraphic != null){
 			txtTopGraphic.setText(affirmationText);
 		}
@@ -1300,7 +1300,7 @@ public abstract class BaseDiaryFragment extends Fragment {
 
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.dialog_terms,null);
-		TextView text = (TextView)layout.findViewById(R.id.terms);
+		TextView text = layout.findViewById(R.id.terms);
 		text.setText(getString(txtString));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

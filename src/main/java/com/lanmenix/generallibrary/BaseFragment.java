@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
 	}
 	
 	protected void nullCheckAndSetButton(final int id, final View.OnClickListener onClickListener) {
-		final Button btn = (Button) this.getActivity().findViewById(id);
+		final Button btn = this.getActivity().findViewById(id);
 		// Buttons missing from the current layout are skipped. Unlike the coping diary version,
 		// there is no focusable check here.
 		if (btn != null) {
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
 	}
 	
 	protected void nullCheckAndSetText(final int id, final String extra) {
-		final TextView txt = (TextView) this.getActivity().findViewById(id);
+		final TextView txt = this.getActivity().findViewById(id);
 		// A null text leaves the view's current text in place.
 		if (txt != null && extra != null) {
 			txt.setText(extra);

@@ -76,7 +76,7 @@ abstract public class BaseList  extends BaseActivity implements View.OnClickList
 		getExtras();
         initAll();
 		String text = getListTitle();
-		TextView listTitle = (TextView)findViewById(R.id.listTitle);
+		TextView listTitle = findViewById(R.id.listTitle);
 		listTitle.setText(text);
 		listView();
 	}
@@ -94,7 +94,7 @@ abstract public class BaseList  extends BaseActivity implements View.OnClickList
     }
     // Set up list
     private void listView() {
-        lv = (ListView) findViewById(R.id.list);
+        lv = findViewById(R.id.list);
 
         // Keys map by position to view ids: title to topLine, definition to middleLine, read to
         // middleLine2 and article to bottomLine.

@@ -136,21 +136,21 @@ public abstract class BaseListView  extends ListActivity implements View.OnClick
 	//* Sets the listener only if the button exists in the current layout
 	//***
 	protected void nullCheckAndSetButton(int buttonCode, View.OnClickListener listener){
-		Button button = (Button) findViewById(buttonCode);
+		Button button = findViewById(buttonCode);
 		if(button != null){
 			button.setOnClickListener(listener);
 		}
 	}
     
     private void txtTitle(String message){		
-	    TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+	    TextView txtTitle = findViewById(R.id.txtTitle);
 		txtTitle.setText(message);		
 	}
     
     private void txtButton(String button, String button2) {
-		Button btnSave = (Button) findViewById(R.id.btnSave);
+		Button btnSave = findViewById(R.id.btnSave);
 		btnSave.setText(button);
-		Button btnClear = (Button) findViewById(R.id.btnClear);
+		Button btnClear = findViewById(R.id.btnClear);
 		btnClear.setText(button2);
 	}
     
@@ -184,7 +184,7 @@ public abstract class BaseListView  extends ListActivity implements View.OnClick
 	//* Implements onClick to save
 	//**
 	protected void setupSaveClearOnClickListeners(){
-      Button btnSave = (Button) findViewById(R.id.btnSave);
+      Button btnSave = findViewById(R.id.btnSave);
       btnSave.setOnClickListener(new OnClickListener()
     {
       public void onClick(View v){
@@ -194,7 +194,7 @@ public abstract class BaseListView  extends ListActivity implements View.OnClick
     	}
       }  
     });  
-      Button btnClear = (Button) findViewById(R.id.btnClear);
+      Button btnClear = findViewById(R.id.btnClear);
       btnClear.setOnClickListener(new OnClickListener()
      {
     	 public void onClick(View v){
@@ -578,7 +578,7 @@ public abstract class BaseListView  extends ListActivity implements View.OnClick
 	   * already in the adapter.
 	   */
 	  protected Spinner setupSpinner(ArrayAdapter<CharSequence> adapter, Spinner spinner, int viewId, int arrayId) {
-		    spinner = (Spinner) findViewById(viewId);
+		    spinner = findViewById(viewId);
 		    adapter.setDropDownViewResource(R.layout.spinner_text_dropdown);
 		    spinner.setAdapter(adapter);
 		    

@@ -49,7 +49,7 @@ public abstract class BaseSuggestions extends BaseActivity implements View.OnCli
 
         int orientation = this.getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            TextView text = (TextView) findViewById(R.id.scrollToView);
+            TextView text = findViewById(R.id.scrollToView);
             text.setVisibility(View.VISIBLE);
         }
         // title stays null without extras, and setScreen and the upper-casing below dereference
@@ -59,17 +59,17 @@ public abstract class BaseSuggestions extends BaseActivity implements View.OnCli
             title = extras.getString("title");
         }
         init();
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
         if (txtTitle != null) {
             txtTitle.setText(getResources().getString(R.string.txtnavsuggestions).toUpperCase());
         }
-        TextView txtArticle = (TextView) findViewById(R.id.txtArticle);
+        TextView txtArticle = findViewById(R.id.txtArticle);
         if (txtArticle != null) {
             // setScreen returns the body string id and also makes the read link or the bottom
             // button visible, so it needs the layout already in place.
             txtArticle.setText(setScreen());
         }
-        TextView txtSuggestionsTitle = (TextView) findViewById(R.id.txtSuggestionsTitle);
+        TextView txtSuggestionsTitle = findViewById(R.id.txtSuggestionsTitle);
         if (txtSuggestionsTitle != null) {
             txtSuggestionsTitle.setText(title.toUpperCase());
         }
@@ -274,7 +274,7 @@ public abstract class BaseSuggestions extends BaseActivity implements View.OnCli
      * and does nothing when uri is also null. Each call replaces the previous listener.
      */
     protected void onClickSetTxtRead(final int claimTxt, final Class<?> classToGoTo, final int articleTitle, final String uri) {
-        TextView txtRead = (TextView) findViewById(R.id.txtRead);
+        TextView txtRead = findViewById(R.id.txtRead);
         txtRead.setVisibility(View.VISIBLE);
         txtRead.setText(claimTxt);
         txtRead.setOnClickListener(new Button.OnClickListener() {
@@ -299,9 +299,9 @@ public abstract class BaseSuggestions extends BaseActivity implements View.OnCli
      * left out. With no class, a click opens linkAddress.
      */
     protected void onClickWebButton(final Class<?> classToGoTo, final int title, final String btnTitle) {
-        LinearLayout outerLine = (LinearLayout) findViewById(R.id.outerLine);
+        LinearLayout outerLine = findViewById(R.id.outerLine);
         outerLine.setVisibility(View.VISIBLE);
-        Button btnWebBottom = (Button) findViewById(R.id.btnWebBottom);
+        Button btnWebBottom = findViewById(R.id.btnWebBottom);
         if (btnTitle != null) {
             btnWebBottom.setText(btnTitle);
         } else {

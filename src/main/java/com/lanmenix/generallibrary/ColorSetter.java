@@ -61,7 +61,7 @@ public class ColorSetter {
     protected int setTextSizePref(Activity activity, int textViewID) {
         // The view may be absent from the current layout. The size is still computed and returned
         // so the caller can apply it elsewhere.
-        TextView txt = (TextView) activity.findViewById(textViewID);
+        TextView txt = activity.findViewById(textViewID);
         String sizePreference = Settings.size((((ContextWrapper) activity).getBaseContext()));
         boolean visuallyImpaired = Settings.visuallyimpaired((activity));
         int size;
@@ -159,7 +159,7 @@ public class ColorSetter {
      * the constant chosen is applied as a color resource through getResources().getColor.
      */
     protected int setTextVeryLightColor(Activity activity, int textViewID) {
-        TextView txt = (TextView) activity.findViewById(textViewID);
+        TextView txt = activity.findViewById(textViewID);
         // This stays 0 when the view is missing, and that is what gets returned.
         int color = 0;
         if (txt != null) {
@@ -503,7 +503,7 @@ public class ColorSetter {
      * it up again by ID, so this check only skips the work when it is missing.
      */
     protected void setCheckboxVisuallyImpaired(Activity activity, int checkboxID) {
-        TextView txt = (TextView) activity.findViewById(checkboxID);
+        TextView txt = activity.findViewById(checkboxID);
         if (txt != null) {
             setTextSizePref(activity, checkboxID);
             setTextVeryLightColor(activity, checkboxID);
@@ -592,7 +592,7 @@ public class ColorSetter {
     public void setTitleText(Activity activity) {
         // The title is set only when the layout has a titleText view. Otherwise the method does
         // nothing.
-        TextView txt = (TextView) activity.findViewById(R.id.titleText);
+        TextView txt = activity.findViewById(R.id.titleText);
         if (txt != null) {
             txt.setText(R.string.app_title);
             //NB: in both Portrait and landscape, font sizes are set differently, based on device size, so

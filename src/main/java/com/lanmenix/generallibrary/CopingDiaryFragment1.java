@@ -90,7 +90,7 @@ public class CopingDiaryFragment1 extends BaseCopingDiaryFragment implements Vie
 		Utilities.commitPrefs("DoNotSaveInstance Coping Frag", false, activityRef);
 		// When tools gives a null list, only txtTool1 changes, to "none selected".
 		list = Utilities.createArrayFromString(tools); //this is used to set the tools
-		TextView txtTool1 = (TextView) activityRef.findViewById(R.id.txtTool1);
+		TextView txtTool1 = activityRef.findViewById(R.id.txtTool1);
 		if (list == null)
 			txtTool1.setText(getResources().getString(R.string.txtnoneselected));
 		else
@@ -101,28 +101,28 @@ public class CopingDiaryFragment1 extends BaseCopingDiaryFragment implements Vie
 			if (size>=1)
 				txtTool1.setText(list.get(0));
 			
-			TextView txtTool2 = (TextView) activityRef.findViewById(R.id.txtTool2);
+			TextView txtTool2 = activityRef.findViewById(R.id.txtTool2);
 			if (size>=2)
 			{
 				txtTool2.setVisibility(View.VISIBLE);
 				txtTool2.setText(list.get(1));
 			}
 			
-			TextView txtTool3 = (TextView) activityRef.findViewById(R.id.txtTool3);
+			TextView txtTool3 = activityRef.findViewById(R.id.txtTool3);
 			if (size>=3)
 			{
 				txtTool3.setVisibility(View.VISIBLE);
 				txtTool3.setText(list.get(2));
 			}
 			
-			TextView txtTool4 = (TextView) activityRef.findViewById(R.id.txtTool4);
+			TextView txtTool4 = activityRef.findViewById(R.id.txtTool4);
 			if (size>=4)
 			{
 				txtTool4.setVisibility(View.VISIBLE);
 				txtTool4.setText(list.get(3));
 			}
 			
-			TextView txtTool5 = (TextView) activityRef.findViewById(R.id.txtTool5);
+			TextView txtTool5 = activityRef.findViewById(R.id.txtTool5);
 			if (size>=5)
 			{
 				txtTool5.setVisibility(View.VISIBLE);

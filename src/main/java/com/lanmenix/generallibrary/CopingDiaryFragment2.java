@@ -72,7 +72,7 @@ public class CopingDiaryFragment2 extends BaseCopingDiaryFragment implements Vie
 		UtilitiesSetGet.nullCheckAndSetText(R.id.rateAfter1, res.getString(R.string.txtrateanxiety).toUpperCase(), activityRef);
 		UtilitiesSetGet.nullCheckAndSetText(R.id.rateHelp1, res.getString(R.string.txtratehelp).toUpperCase(), activityRef);
 			
-		TextView directions1 = (TextView) activityRef.findViewById(R.id.directions1);
+		TextView directions1 = activityRef.findViewById(R.id.directions1);
 		// Skipped when no tools are chosen or the layout has no directions view.
 		if (list!=null && directions1!=null)
 			directions1.setText(res.getString(R.string.txtusetool) + ": " + list.get(0));
@@ -125,13 +125,13 @@ public class CopingDiaryFragment2 extends BaseCopingDiaryFragment implements Vie
 		
 		// Unlike setScreen, no null check is done here, so the layout must contain all three
 		// sliders.
-		SeekBar seekbarPrior =(SeekBar) activityRef.findViewById(R.id.rating_prior_slider1);
+		SeekBar seekbarPrior =activityRef.findViewById(R.id.rating_prior_slider1);
 		Utilities.commitPrefs("Seekbar Prior1 Coping Pref", seekbarPrior.getProgress(), activityRef);
 		
-		SeekBar seekbarAfter = (SeekBar) activityRef.findViewById(R.id.rating_after_slider1);
+		SeekBar seekbarAfter = activityRef.findViewById(R.id.rating_after_slider1);
 		Utilities.commitPrefs("Seekbar After1 Coping Pref", seekbarAfter.getProgress(), activityRef);
 		
-		SeekBar seekbarHelpful = (SeekBar) activityRef.findViewById(R.id.rating_helpful_slider1);
+		SeekBar seekbarHelpful = activityRef.findViewById(R.id.rating_helpful_slider1);
 		Utilities.commitPrefs("Seekbar Helpful1 Coping Pref", seekbarHelpful.getProgress(), activityRef);
 		
 		// Runs only after the three ratings are committed, so the backup includes them.

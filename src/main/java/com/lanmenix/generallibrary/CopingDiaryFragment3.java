@@ -73,7 +73,7 @@ public class CopingDiaryFragment3 extends BaseCopingDiaryFragment implements Vie
 		UtilitiesSetGet.nullCheckAndSetText(R.id.rateAfter2, res.getString(R.string.txtrateanxiety).toUpperCase(), activityRef);
 		UtilitiesSetGet.nullCheckAndSetText(R.id.rateHelp2, res.getString(R.string.txtratehelp).toUpperCase(), activityRef);
 		
-		TextView directions2 = (TextView) activityRef.findViewById(R.id.directions2);
+		TextView directions2 = activityRef.findViewById(R.id.directions2);
 		// Has the same null guard as the second page but reads index 1, which needs two tools in
 		// the list.
 		if (list!=null && directions2!=null)
@@ -124,13 +124,13 @@ public class CopingDiaryFragment3 extends BaseCopingDiaryFragment implements Vie
 		Activity activityRef = getActivity();
 		
 		// No null check is done, so the layout must contain all three sliders.
-		SeekBar seekbarPrior =(SeekBar) activityRef.findViewById(R.id.rating_prior_slider2);
+		SeekBar seekbarPrior =activityRef.findViewById(R.id.rating_prior_slider2);
 		Utilities.commitPrefs("Seekbar Prior2 Coping Pref", seekbarPrior.getProgress(), activityRef);
 		
-		SeekBar seekbarAfter = (SeekBar) activityRef.findViewById(R.id.rating_after_slider2);
+		SeekBar seekbarAfter = activityRef.findViewById(R.id.rating_after_slider2);
 		Utilities.commitPrefs("Seekbar After2 Coping Pref", seekbarAfter.getProgress(), activityRef);
 		
-		SeekBar seekbarHelpful = (SeekBar) activityRef.findViewById(R.id.rating_helpful_slider2);
+		SeekBar seekbarHelpful = activityRef.findViewById(R.id.rating_helpful_slider2);
 		Utilities.commitPrefs("Seekbar Helpful2 Coping Pref", seekbarHelpful.getProgress(), activityRef);
 		
 		// Runs only after the three ratings are committed, so the backup includes them.

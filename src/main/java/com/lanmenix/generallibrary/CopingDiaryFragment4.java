@@ -74,7 +74,7 @@ public class CopingDiaryFragment4 extends BaseCopingDiaryFragment implements Vie
 
         // Runs after the text set above, so when list exists "Use tool: ..." replaces the
         // uppercase directions.
-        TextView directions3 = (TextView) getActivity().findViewById(R.id.directions3);
+        TextView directions3 = getActivity().findViewById(R.id.directions3);
         if (list!=null && directions3 !=null)
             directions3.setText("Use tool: "+list.get(2));
 

@@ -74,7 +74,7 @@ public class CopingDiaryFragment5 extends BaseCopingDiaryFragment implements Vie
 
         // Runs after the text set above, so when list exists "Use tool: ..." replaces the
         // uppercase directions.
-        TextView directions4 = (TextView) activity.findViewById(R.id.directions4);
+        TextView directions4 = activity.findViewById(R.id.directions4);
         if (list !=null && directions4 !=null)
             directions4.setText("Use tool: "+list.get(3));
 

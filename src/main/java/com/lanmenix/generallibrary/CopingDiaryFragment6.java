@@ -74,7 +74,7 @@ public class CopingDiaryFragment6 extends BaseCopingDiaryFragment implements Vie
 
         // Runs after the text set above, so when list exists "Use tool: ..." replaces the
         // uppercase directions.
-        TextView directions5 = (TextView) activity.findViewById(R.id.directions5);
+        TextView directions5 = activity.findViewById(R.id.directions5);
         if (list !=null && directions5 !=null)
             directions5.setText("Use tool: "+list.get(4));
 

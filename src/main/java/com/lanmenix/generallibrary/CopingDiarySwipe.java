@@ -80,7 +80,7 @@ public class CopingDiarySwipe extends BaseActivity {
 
 		pageAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragments);
  
-		pager = (ViewPager)findViewById(R.id.viewpager);
+		pager = findViewById(R.id.viewpager);
 		pager.setAdapter(pageAdapter);
 		// A limit of 6 covers the largest possible page count. Every page therefore stays
 		// attached, and its sliders remain reachable by id from saveAndValidate and
@@ -605,7 +605,7 @@ public class CopingDiarySwipe extends BaseActivity {
 	protected void deleteOrComplete(final String copingTools) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout1 = inflater.inflate(R.layout.dialog_terms,null);
-		TextView text = (TextView) layout1.findViewById(R.id.terms);
+		TextView text = layout1.findViewById(R.id.terms);
 		text.setText(getString(R.string.savepartial));
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

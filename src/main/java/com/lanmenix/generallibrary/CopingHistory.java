@@ -150,8 +150,8 @@ public class CopingHistory extends BaseActivity implements View.OnClickListener 
 	
 		if(toolsList != null) {
 			if(toolsList.size() >= 1) {
-				TextView txtTool1 = (TextView)findViewById(R.id.txtTool1);
-				LinearLayout historyTool1Table = (LinearLayout)findViewById(R.id.historyTool1Table);
+				TextView txtTool1 = findViewById(R.id.txtTool1);
+				LinearLayout historyTool1Table = findViewById(R.id.historyTool1Table);
 				historyTool1Table.setVisibility(View.VISIBLE);
 				if(txtTool1 != null) {
 					txtTool1.setText(toolsList.get(0));  
@@ -160,8 +160,8 @@ public class CopingHistory extends BaseActivity implements View.OnClickListener 
 		}
 		if(toolsList != null) {
 			if(toolsList.size() >= 2) {
-				TextView txtTool2 = (TextView)findViewById(R.id.txtTool2);
-				LinearLayout historyTool2Table = (LinearLayout)findViewById(R.id.historyTool2Table);
+				TextView txtTool2 = findViewById(R.id.txtTool2);
+				LinearLayout historyTool2Table = findViewById(R.id.historyTool2Table);
 				historyTool2Table.setVisibility(View.VISIBLE);
 				if(txtTool2 != null) {
 					txtTool2.setText(toolsList.get(1));  
@@ -170,8 +170,8 @@ public class CopingHistory extends BaseActivity implements View.OnClickListener 
 		}
 		if(toolsList != null) {
 			if(toolsList.size() >= 3) {
-				TextView txtTool3 = (TextView)findViewById(R.id.txtTool3);
-				LinearLayout historyTool3Table = (LinearLayout)findViewById(R.id.historyTool3Table);
+				TextView txtTool3 = findViewById(R.id.txtTool3);
+				LinearLayout historyTool3Table = findViewById(R.id.historyTool3Table);
 				historyTool3Table.setVisibility(View.VISIBLE);
 				if(txtTool3 != null) {
 					txtTool3.setText(toolsList.get(2));  
@@ -180,8 +180,8 @@ public class CopingHistory extends BaseActivity implements View.OnClickListener 
 		}
 		if(toolsList != null) {
 			if(toolsList.size() >= 4) {
-				TextView txtTool4 = (TextView)findViewById(R.id.txtTool4);
-				LinearLayout historyTool4Table = (LinearLayout)findViewById(R.id.historyTool4Table);
+				TextView txtTool4 = findViewById(R.id.txtTool4);
+				LinearLayout historyTool4Table = findViewById(R.id.historyTool4Table);
 				historyTool4Table.setVisibility(View.VISIBLE);
 				if(txtTool4 != null) {
 					txtTool4.setText(toolsList.get(3));  
@@ -190,8 +190,8 @@ public class CopingHistory extends BaseActivity implements View.OnClickListener 
 		}
 		if(toolsList != null) {
 			if(toolsList.size() >= 5) {
-				TextView txtTool5 = (TextView)findViewById(R.id.txtTool5);
-				LinearLayout historyTool5Table = (LinearLayout)findViewById(R.id.historyTool5Table);
+				TextView txtTool5 = findViewById(R.id.txtTool5);
+				LinearLayout historyTool5Table = findViewById(R.id.historyTool5Table);
 				historyTool5Table.setVisibility(View.VISIBLE);
 				if(txtTool5 != null) {
 					txtTool5.setText(toolsList.get(4));  
@@ -211,7 +211,7 @@ public class CopingHistory extends BaseActivity implements View.OnClickListener 
 		int calDay = calScreen.get(Calendar.DAY_OF_MONTH);
 		
 		String month = Utilities.getMonth(calMonth);
-		TextView txtDate = (TextView)findViewById(R.id.txtDate);
+		TextView txtDate = findViewById(R.id.txtDate);
 		
         if(txtDate != null) {  
         	dateString = month+" "+calDay+", "+calYear;

@@ -122,7 +122,7 @@ public class CopingHistoryList extends BaseActivity implements OnClickListener {
 
 	private void spinnerCalendar() {
 
-		Spinner spinner = (Spinner) findViewById(R.id.calendar);
+		Spinner spinner = findViewById(R.id.calendar);
 		if (spinner != null) {
 			ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(this, R.layout.spinner_transparent, R.id.spinnertext);
 			spinner = super.setupSpinner(adapter, spinner, R.id.calendar, R.array.calendarArray);     
@@ -190,13 +190,13 @@ public class CopingHistoryList extends BaseActivity implements OnClickListener {
 	
 	private void setupAdapter() {
 
-		ListView lv = (ListView) findViewById(R.id.listLayout);
+		ListView lv = findViewById(R.id.listLayout);
 		hList = new CopingHistoryListAdapter(this);
 		ListAdapter adapter = hList;
 		lv.setAdapter(adapter);
 
 		
-		TextView empty = (TextView) findViewById(R.id.empty);
+		TextView empty = findViewById(R.id.empty);
 		if (empty != null) {
 			// The empty message depends on the count at setup time only. It is not updated if the
 			// adapter later changes.
@@ -344,7 +344,7 @@ public class CopingHistoryList extends BaseActivity implements OnClickListener {
 		View layout = li.inflate(R.layout.dialog_terms,
 				null); 
 
-		TextView text = (TextView) layout.findViewById(R.id.terms);
+		TextView text = layout.findViewById(R.id.terms);
 		text.setText(getString(R.string.historydialog));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

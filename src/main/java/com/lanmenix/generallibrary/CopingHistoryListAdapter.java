@@ -145,8 +145,8 @@ public class CopingHistoryListAdapter implements ListAdapter {
 			v.setDrawingCacheEnabled(true);
 		}
 
-		TextView topLine = (TextView) v.findViewById(R.id.topLine);
-		TextView bottomLine = (TextView) v.findViewById(R.id.bottomLine);
+		TextView topLine = v.findViewById(R.id.topLine);
+		TextView bottomLine = v.findViewById(R.id.bottomLine);
 		topLine.setText(copingHistoryList.getDateString(millis));
 		// Also stores the body in the text field, so the field holds whichever row was bound last.
 		text = getTextEntry(position);
@@ -155,7 +155,7 @@ public class CopingHistoryListAdapter implements ListAdapter {
 		// Custom colours, padding and background are applied only when the visually impaired
 		// setting is off; otherwise the layout defaults stay.
 		if (!Settings.visuallyimpaired(context)) {
-			LinearLayout llTable = (LinearLayout) v.findViewById(R.id.historyTable);
+			LinearLayout llTable = v.findViewById(R.id.historyTable);
 			topLine.setTextColor(context.getResources()
 					.getColor(ColorSetter.getDarkTextColor(context)));
 			topLine.setPadding(10, 10, 30, 10);

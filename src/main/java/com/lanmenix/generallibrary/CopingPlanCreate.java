@@ -74,7 +74,7 @@ public class CopingPlanCreate extends BasePoints implements View.OnClickListener
         if (editPoints != null) {
             return;
         }
-        editPoints = (EditText) findViewById(R.id.editPoints);
+        editPoints = findViewById(R.id.editPoints);
         editPoints.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,

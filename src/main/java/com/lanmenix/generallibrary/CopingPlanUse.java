@@ -67,7 +67,7 @@ public class CopingPlanUse extends BasePoints implements View.OnClickListener {
     }
 
     private void setupPointsEdit() {
-        EditText field = (EditText) findViewById(R.id.editPoints);
+        EditText field = findViewById(R.id.editPoints);
         if (field == editPoints) {
             return;
         }

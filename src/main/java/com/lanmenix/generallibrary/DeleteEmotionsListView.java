@@ -125,7 +125,7 @@ public class DeleteEmotionsListView extends BaseListView{
 
     @Override
     protected void setupSaveClearOnClickListeners() {
-        Button btnSave = (Button) findViewById(R.id.btnSave);
+        Button btnSave = findViewById(R.id.btnSave);
         btnSave.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
                 if(saveAndValidate(lv)) {
@@ -137,7 +137,7 @@ public class DeleteEmotionsListView extends BaseListView{
                 }
             }
         });
-        Button btnClear = (Button) findViewById(R.id.btnClear);
+        Button btnClear = findViewById(R.id.btnClear);
         btnClear.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
                 finish();

@@ -97,7 +97,7 @@ public class DeleteToDoListView extends BaseListView{
 
     @Override
     protected void setupSaveClearOnClickListeners() {
-        Button btnSave = (Button) findViewById(R.id.btnSave);
+        Button btnSave = findViewById(R.id.btnSave);
         btnSave.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
                 if(saveAndValidate(lv)) {
@@ -107,7 +107,7 @@ public class DeleteToDoListView extends BaseListView{
                 }
             }
         });
-        Button btnClear = (Button) findViewById(R.id.btnClear);
+        Button btnClear = findViewById(R.id.btnClear);
         btnClear.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
                 // Under happiness() the Done button first saves the choice, then goes on to

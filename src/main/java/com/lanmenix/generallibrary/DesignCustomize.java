@@ -48,10 +48,10 @@ public class DesignCustomize extends BaseActivity{
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame,new Fragment()).commit();}
         getExtras();
         initAll();
-        Button btnSaveBar = (Button) findViewById(R.id.btnSaveBar);
+        Button btnSaveBar = findViewById(R.id.btnSaveBar);
         // This screen has nothing to save or delete, so the bar buttons are hidden.
         btnSaveBar.setVisibility(View.INVISIBLE);
-        Button btnDeleteBar = (Button) findViewById(R.id.btnDeleteBar);
+        Button btnDeleteBar = findViewById(R.id.btnDeleteBar);
         btnDeleteBar.setVisibility(View.INVISIBLE);
         btnFragment1 = UtilitiesSetGet.nullCheckAndSetButton(R.id.btnFragment1, this, this);
         btnFragment1.setBackgroundResource(R.drawable.abtncircle);
@@ -72,7 +72,7 @@ public class DesignCustomize extends BaseActivity{
                 btnFragment6.setVisibility(View.VISIBLE);}}
         List<Fragment> fragments = getFragments();
         pageAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragments);
-        pager = (ViewPager) findViewById(R.id.viewpager);
+        pager = findViewById(R.id.viewpager);
         pager.setAdapter(pageAdapter);
         // A limit of 5 keeps every page (at most six) alive next to the current one, so pages are
         // not destroyed and rebuilt while swiping.

@@ -78,9 +78,9 @@ public class DesignFragment1 extends BaseFragment implements View.OnClickListene
         LinearLayout[] frame1Layout = new LinearLayout[1];
         // These lookups search the whole activity window, not this fragment's view. Because all
         // pages stay alive in the pager, these ids must not be reused on another page.
-        backgroundDesign = (ImageView) getActivity().findViewById(R.id.backgroundDesign1);
-        btnDesign = (Button)getActivity().findViewById(R.id.btnDesign1);
-        frame1Layout[0] = (LinearLayout) getActivity().findViewById(R.id.frame1);
+        backgroundDesign = getActivity().findViewById(R.id.backgroundDesign1);
+        btnDesign = getActivity().findViewById(R.id.btnDesign1);
+        frame1Layout[0] = getActivity().findViewById(R.id.frame1);
         if(colorSelect) {
             btnDesign.setBackgroundColor(getActivity().getResources().getColor(Constants.RGB1DARK));
             backgroundDesign.setBackgroundColor(getActivity().getResources().getColor(Constants.RGB1));

@@ -82,9 +82,9 @@ public class DesignFragment2 extends BaseFragment implements View.OnClickListene
 		
 		// These views are found through the activity, not this fragment's own view, so the ids
 		// must be unique among all pages shown at once.
-		ImageView backgroundDesign = (ImageView) getActivity().findViewById(R.id.backgroundDesign2);
-		Button btnDesign = (Button) getActivity().findViewById(R.id.btnDesign2);
-		LinearLayout frame = (LinearLayout) getActivity().findViewById(R.id.frame2);
+		ImageView backgroundDesign = getActivity().findViewById(R.id.backgroundDesign2);
+		Button btnDesign = getActivity().findViewById(R.id.btnDesign2);
+		LinearLayout frame = getActivity().findViewById(R.id.frame2);
 		if (colorSelect) {
 			btnDesign.setBackgroundColor(getActivity().getResources().getColor(Constants.RGB2DARK));
 			backgroundDesign.setBackgroundColor(getActivity().getResources().getColor(Constants.RGB2));

@@ -76,9 +76,9 @@ public class DesignFragment3 extends BaseFragment implements View.OnClickListene
 	void setScreen() {
 		// These views are found through the activity, so their ids must stay unique among all
 		// pages shown at once.
-		ImageView backgroundDesign = (ImageView) getActivity().findViewById(R.id.backgroundDesign3);
-		Button btnDesign = (Button) getActivity().findViewById(R.id.btnDesign3);
-		LinearLayout frame = (LinearLayout) getActivity().findViewById(R.id.frame3);
+		ImageView backgroundDesign = getActivity().findViewById(R.id.backgroundDesign3);
+		Button btnDesign = getActivity().findViewById(R.id.btnDesign3);
+		LinearLayout frame = getActivity().findViewById(R.id.frame3);
 		if (colorSelect) {
 			
 			btnDesign.setBackgroundColor(getActivity().getResources().getColor(Constants.RGB3DARK));

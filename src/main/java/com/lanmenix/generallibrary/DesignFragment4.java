@@ -76,9 +76,9 @@ public class DesignFragment4 extends BaseFragment implements View.OnClickListene
 	void setScreen() {
 		// These views are found through the activity, so their ids must stay unique among all
 		// pages shown at once.
-		ImageView backgroundDesign = (ImageView) getActivity().findViewById(R.id.backgroundDesign4);
-		Button btnDesign = (Button) getActivity().findViewById(R.id.btnDesign4);
-		LinearLayout frame = (LinearLayout) getActivity().findViewById(R.id.frame4);
+		ImageView backgroundDesign = getActivity().findViewById(R.id.backgroundDesign4);
+		Button btnDesign = getActivity().findViewById(R.id.btnDesign4);
+		LinearLayout frame = getActivity().findViewById(R.id.frame4);
 		if (colorSelect) {
 			btnDesign.setBackgroundColor(getActivity().getResources().getColor(Constants.RGB4DARK));
 			backgroundDesign.setBackgroundColor(getActivity().getResources().getColor(Constants.RGB4));

@@ -72,9 +72,9 @@ public class DesignFragment5 extends BaseFragment implements View.OnClickListene
 
 	@Override
 	void setScreen() {
-		ImageView backgroundDesign = (ImageView) getActivity().findViewById(R.id.backgroundDesign5);
-		Button btnDesign = (Button) getActivity().findViewById(R.id.btnDesign5);
-		final LinearLayout frame = (LinearLayout) getActivity().findViewById(R.id.frame5);
+		ImageView backgroundDesign = getActivity().findViewById(R.id.backgroundDesign5);
+		Button btnDesign = getActivity().findViewById(R.id.btnDesign5);
+		final LinearLayout frame = getActivity().findViewById(R.id.frame5);
 		// Non-colour mode shows the picture saved under the "image" preference.
 		if (!colorSelect) {
 			String path = Utilities.getPrefs("image", getActivity());

@@ -70,9 +70,9 @@ public class DesignFragment6 extends BaseFragment implements View.OnClickListene
 
 		// These views are found through the activity, so their ids must stay unique among all
 		// pages shown at once.
-		ImageView backgroundDesign = (ImageView) getActivity().findViewById(R.id.backgroundDesign6);
-		Button btnDesign = (Button) getActivity().findViewById(R.id.btnDesign6);
-		LinearLayout frame = (LinearLayout) getActivity().findViewById(R.id.frame6);
+		ImageView backgroundDesign = getActivity().findViewById(R.id.backgroundDesign6);
+		Button btnDesign = getActivity().findViewById(R.id.btnDesign6);
+		LinearLayout frame = getActivity().findViewById(R.id.frame6);
 			
 		if (!colorSelect) {
 			backgroundDesign.setBackgroundResource(R.drawable.graphic1);

@@ -145,19 +145,19 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 	 protected void setWorryScreen(){
 			Resources res = getResources();
 	        Activity activity = getActivity();
-			Button b = (Button) activity.findViewById(R.id.topGraphic);
+			Button b = activity.findViewById(R.id.topGraphic);
 			b.setVisibility(View.GONE);
-			b = (Button) activity.findViewById(R.id.worryAway);
+			b = activity.findViewById(R.id.worryAway);
 			b.setVisibility(View.GONE);
-			TextView topGraphic1 = (TextView) activity.findViewById(R.id.topGraphic1);
+			TextView topGraphic1 = activity.findViewById(R.id.topGraphic1);
 			topGraphic1.setVisibility(View.VISIBLE);
-			TextView txtScroll = (TextView) activity.findViewById(R.id.txtScroll);
+			TextView txtScroll = activity.findViewById(R.id.txtScroll);
 			txtScroll.setVisibility(View.VISIBLE);
-			TableLayout dateTable = (TableLayout) activity.findViewById(R.id.dateTable);
+			TableLayout dateTable = activity.findViewById(R.id.dateTable);
 			dateTable.setVisibility(View.VISIBLE);
-			LinearLayout titleLayout = (LinearLayout) activity.findViewById(R.id.titleLayout);
+			LinearLayout titleLayout = activity.findViewById(R.id.titleLayout);
 			titleLayout.setVisibility(View.VISIBLE);
-			LinearLayout eventLayout = (LinearLayout) activity.findViewById(R.id.eventLayout);
+			LinearLayout eventLayout = activity.findViewById(R.id.eventLayout);
 			eventLayout.setVisibility(View.VISIBLE);
 			
 			DataInterface dataBase = DataBase.getDataBase();
@@ -182,7 +182,7 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 					String pref = Utilities.getDesignPrefs("background", activity);
 					// The flower is shown only for background preference "0" or "1".
 					if (pref.equals("0") || pref.equals("1")){
-						ImageView flower = (ImageView) activity.findViewById(R.id.diaryFlower);
+						ImageView flower = activity.findViewById(R.id.diaryFlower);
 						flower.setVisibility(View.VISIBLE);
 					}
 				}
@@ -214,9 +214,9 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 			int size = worryList.size()-deletedList.size();
 			// Whether the worryAway button exists decides which label gets the count: topGraphic
 			// if it exists, topGraphic1 if not.
-			Button b = (Button) activity.findViewById(R.id.worryAway);
+			Button b = activity.findViewById(R.id.worryAway);
 			if (b != null) {
-				TextView topGraphic = (TextView) activity.findViewById(R.id.topGraphic);
+				TextView topGraphic = activity.findViewById(R.id.topGraphic);
 				topGraphic.setVisibility(View.VISIBLE);
 				if (topGraphic != null && size == 1){
 					topGraphic.setText(getResources().getString(R.string.txtyouhave) + " " + size + " " + getResources().getString(R.string.txtworry) + ".\n" +
@@ -229,7 +229,7 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 			}
 			else
 			{
-				TextView topGraphic = (TextView) getActivity().findViewById(R.id.topGraphic1);
+				TextView topGraphic = getActivity().findViewById(R.id.topGraphic1);
 				if (topGraphic != null && size == 1){
 					topGraphic.setText(getResources().getString(R.string.txtyouhave) + " " + size + " " + getResources().getString(R.string.txtworry) + ".\n" +
 							getResources().getString(R.string.txttaptoview));
@@ -290,14 +290,14 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 			final Activity activity = getActivity();
 			// save the values of the edit texts
 			Utilities.commitPrefs("entryIdDiaryForm", entryId, activity);
-			EditText title = (EditText) activity.findViewById(R.id.title);
+			EditText title = activity.findViewById(R.id.title);
 			// Fields are saved only when they can take focus.
 			if (title != null && title.hasFocusable()){
 				String titleText = title.getText().toString().toUpperCase();
 				Utilities.commitPrefs("titleDiaryForm", titleText, activity);
 			
 			}
-			EditText situation = (EditText) activity.findViewById(R.id.event);
+			EditText situation = activity.findViewById(R.id.event);
 			if (situation != null && situation.hasFocusable()){
 				if (worrybox())
 					Utilities.commitPrefs("worryDiaryForm", situation.getText().toString(), activity);
@@ -344,7 +344,7 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 		 */
 		private void setupAddAffirmation(){
 	        Activity activity = getActivity();
-			EditText affirmationEditText = (EditText) activity.findViewById(R.id.affirmation);
+			EditText affirmationEditText = activity.findViewById(R.id.affirmation);
 			String affirmation2Add = Utilities.getPrefs("examples", activity);
 			// This local variable shadows the inherited affirmationText for the rest of the
 			// method.
@@ -360,7 +360,7 @@ public class DiaryFragment1 extends BaseDiaryFragment implements View.OnClickLis
 				Utilities.commitPrefs("examples", null, activity);
 				Utilities.commitPrefs("affirmationDiaryForm", affirmationText, activity);
 			}
-			TextView txtTopGraphic = (TextView) activity.findViewById(R.id.txtTopGraphic);
+			TextView txtTopGraphic = activity.findViewById(R.id.txtTopGraphic);
 			setupEditTextAffirmation(affirmationEditText, affirmationText);
 
 			if (txtTopGraphic != null) {

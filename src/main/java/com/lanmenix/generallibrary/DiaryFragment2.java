@@ -162,7 +162,7 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 			RadioButton rbControllable = (RadioButton) v;
 			if(stress())
 			{
-				TextView shownSteps = (TextView) getActivity().findViewById(R.id.listSteps);
+				TextView shownSteps = getActivity().findViewById(R.id.listSteps);
 				if(shownSteps!=null && shownSteps.getVisibility() == View.VISIBLE)
 				{
 					listStepsExtra = shownSteps.getText().toString();
@@ -211,7 +211,7 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 			// Deleted worries are subtracted from the total, e.g. 5 recorded and 2 deleted gives
 			// "3 worries". A count of zero or below leaves the text unchanged.
 			size = worryList.size() - deletedList.size();
-			TextView tv = (TextView) activity.findViewById(R.id.topGraphic2);
+			TextView tv = activity.findViewById(R.id.topGraphic2);
 			if(tv!=null && size == 1)
 				{tv.setText(res.getString(R.string.txtyouhave)+ " "+ size + " " + res.getString(R.string.txtworry)+".");
 				}
@@ -225,7 +225,7 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 			// handled here.
 			if(backgroundPref.equals("0") || backgroundPref.equals("1"))
 			{
-				ImageView img = (ImageView) activity.findViewById(R.id.diaryFlower2);
+				ImageView img = activity.findViewById(R.id.diaryFlower2);
 				img.setVisibility(View.VISIBLE);
 			}
 		}
@@ -233,7 +233,7 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 		{
 			if(stress())
 			{
-				Button btnToDo = (Button) activity.findViewById(R.id.todoList);
+				Button btnToDo = activity.findViewById(R.id.todoList);
 				btnToDo.setOnClickListener(this);
 				
 				// A null or empty list keeps the button's layout text.
@@ -242,7 +242,7 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 					String numberedList = getNumberedList(todoList);
 					btnToDo.setText(numberedList);
 				}					
-				Button btnDone = (Button) activity.findViewById(R.id.doneList);
+				Button btnDone = activity.findViewById(R.id.doneList);
 				btnDone.setOnClickListener(this);
 				if(doneList!=null && !doneList.equalsIgnoreCase(""))
 				{
@@ -262,7 +262,7 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 			    UtilitiesSetGet.nullCheckAndSetText(R.id.selectEmotion, res.getString(R.string.txtselect).toUpperCase(), activity);
 			    UtilitiesSetGet.nullCheckAndSetButtonText(R.id.deleteEmotion,res.getString(R.string.btndeleteemotion).toUpperCase(), activity);
 			    UtilitiesSetGet.nullCheckAndSetText(R.id.selectRating, res.getString(R.string.txtselectdistressrating).toUpperCase(), activity);				
-				TextView txtEmotions = (TextView) activity.findViewById(R.id.emotionList);
+				TextView txtEmotions = activity.findViewById(R.id.emotionList);
 				if(txtEmotions!=null)
 				{
 					showEmotionList(txtEmotions);
@@ -276,10 +276,10 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 	{
 		Activity activity = getActivity();
 		emotionList = Utilities.getPrefs("emotionListDiaryForm",getActivity());
-		Button deleteEmotion = (Button) activity.findViewById(R.id.deleteEmotion);
+		Button deleteEmotion = activity.findViewById(R.id.deleteEmotion);
 		
-		LinearLayout outerLine = (LinearLayout) activity.findViewById(R.id.outerLine);
-		TextView txtEmotionList = (TextView) activity.findViewById(R.id.txtEmotionList);
+		LinearLayout outerLine = activity.findViewById(R.id.outerLine);
+		TextView txtEmotionList = activity.findViewById(R.id.txtEmotionList);
 		if(emotionList!=null && !emotionList.equalsIgnoreCase(""))
 		{
 				// The list text is shown or hidden together with its label only when the label
@@ -337,9 +337,9 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 				if(happiness())
 				{
 					nullCheckAndSetEditText(R.id.event, situationExtra);
-					Button helpEvent = (Button) activity.findViewById(R.id.helpEvent);
+					Button helpEvent = activity.findViewById(R.id.helpEvent);
 		        	helpEvent.setOnClickListener(this);
-		        	TextView txtTopGraphic = (TextView) activity.findViewById(R.id.txtTopGraphic2);
+		        	TextView txtTopGraphic = activity.findViewById(R.id.txtTopGraphic2);
 					if(txtTopGraphic!=null)
 						{txtTopGraphic.setText(affirmationText);}
 				}
@@ -360,8 +360,8 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 	{
 			Activity activity = getActivity();
 			UtilitiesSetGet.nullCheckAndSetButton(R.id.helpControllable, this, activity);
-			RadioButton radioYesControllable=(RadioButton)activity.findViewById(R.id.radioYesControllable);
-			RadioButton radioNoControllable=(RadioButton)activity.findViewById(R.id.radioNoControllable);
+			RadioButton radioYesControllable=activity.findViewById(R.id.radioYesControllable);
+			RadioButton radioNoControllable=activity.findViewById(R.id.radioNoControllable);
 			radioYesControllable.setOnClickListener(radioControllable);
 			radioNoControllable.setOnClickListener(radioControllable);
 			
@@ -394,8 +394,8 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 	{
 			Activity activity = getActivity();
 			UtilitiesSetGet.nullCheckAndSetButton(R.id.helpImportant, this, activity);
-			RadioButton radioYesImportant=(RadioButton)activity.findViewById(R.id.radioYesImportant);
-			RadioButton radioNoImportant=(RadioButton)activity.findViewById(R.id.radioNoImportant);
+			RadioButton radioYesImportant=activity.findViewById(R.id.radioYesImportant);
+			RadioButton radioNoImportant=activity.findViewById(R.id.radioNoImportant);
 			radioYesImportant.setOnClickListener(radioImportant);
 			radioNoImportant.setOnClickListener(radioImportant);
 			important = Utilities.getPrefs("imporrtantDiaryForm",activity);		
@@ -488,11 +488,11 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 
 	private void setupControllableNo()
 	{
-		LinearLayout listStepsTable = (LinearLayout) getActivity().findViewById(R.id.listStepsTable);
+		LinearLayout listStepsTable = getActivity().findViewById(R.id.listStepsTable);
 		listStepsTable.setVisibility(View.GONE);
-		TextView listSteps = (TextView) getActivity().findViewById(R.id.listSteps);
+		TextView listSteps = getActivity().findViewById(R.id.listSteps);
 		listSteps.setVisibility(View.GONE);
-		Button helpListSteps = (Button) getActivity().findViewById(R.id.helpListSteps);
+		Button helpListSteps = getActivity().findViewById(R.id.helpListSteps);
 		helpListSteps.setVisibility(View.GONE);
 		controllable = getResources().getString(R.string.btnno);
 		if(!stress())
@@ -514,13 +514,13 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 		
 	private void setupControllableYes()
 	{
-		LinearLayout listStepsTable = (LinearLayout) getActivity().findViewById(R.id.listStepsTable);
+		LinearLayout listStepsTable = getActivity().findViewById(R.id.listStepsTable);
 		listStepsTable.setVisibility(View.VISIBLE);
-		TextView listSteps = (TextView) getActivity().findViewById(R.id.listSteps);
+		TextView listSteps = getActivity().findViewById(R.id.listSteps);
 		listSteps.setVisibility(View.VISIBLE);
 		// The stored steps text is restored each time the table is shown.
 		listSteps.setText(listStepsExtra);
-		Button helpListSteps = (Button) getActivity().findViewById(R.id.helpListSteps);
+		Button helpListSteps = getActivity().findViewById(R.id.helpListSteps);
 		helpListSteps.setVisibility(View.VISIBLE);
 		// The field holds the same unmodified yes/no string that the radio listener stores.
 		controllable = getResources().getString(R.string.btnyes);
@@ -533,9 +533,9 @@ public class DiaryFragment2 extends BaseDiaryFragment implements OnClickListener
 			dialog.setContentView(R.layout.dialog);
 			dialog.setTitle(getResources().getString(R.string.txtwhattodoaboutthisstress));
 			dialog.setCancelable(true);
-		 	TextView text = (TextView) dialog.findViewById(R.id.TextView01);
+		 	TextView text = dialog.findViewById(R.id.TextView01);
 		 	text.setText(R.string.nocontrollable);
-		    Button button = (Button) dialog.findViewById(R.id.Button01);
+		    Button button = dialog.findViewById(R.id.Button01);
 		 	button.setOnClickListener(new OnClickListener(){
 		 		public void onClick(View v) {					
 		 			dialog.dismiss();

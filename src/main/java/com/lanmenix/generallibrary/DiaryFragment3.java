@@ -146,7 +146,7 @@ public class DiaryFragment3 extends BaseDiaryFragment implements View.OnClickLis
 			// deleted gives 3 and the plural "worries" text. A total of 0 or less leaves the
 			// view's text unchanged.
 			int total = worryList.size() - deletedList.size();
-			TextView tv = (TextView)activity.findViewById(R.id.topGraphic3);
+			TextView tv = activity.findViewById(R.id.topGraphic3);
 			if (tv!=null && (total == 1)) {tv.setText(res.getString(R.string.txtyouhave) + " " + total + " " + res.getString(R.string.txtworry) + ".");} 
 			else if (tv!=null && (total>1)) {tv.setText(res.getString(R.string.txtyouhave) + " " + total + " " + res.getString(R.string.txtworries) + ".");}
 		}
@@ -159,19 +159,19 @@ public class DiaryFragment3 extends BaseDiaryFragment implements View.OnClickLis
 			// s is dereferenced without a null check. The flower shows only for background values
 			// "0" and "1".
 			if (s.equals("0") || s.equals("1")){
-				ImageView iv = (ImageView)activity.findViewById(R.id.diaryFlower3);
+				ImageView iv = activity.findViewById(R.id.diaryFlower3);
 				iv.setVisibility(View.VISIBLE);
 			}
 
 			//show history section
 			boolean b = Utilities.getBooleanPrefs("history", activity);
 			if (b){
-				LinearLayout ll = (LinearLayout)activity.findViewById(R.id.completedTable);
+				LinearLayout ll = activity.findViewById(R.id.completedTable);
 				ll.setVisibility(View.VISIBLE);
 			}
 			//set up to-do list 
 			Utilities.commitPrefs("donotsaveinstance", false, activity);
-			Button button = (Button)activity.findViewById(R.id.todoList);
+			Button button = activity.findViewById(R.id.todoList);
 			button.setOnClickListener(this);
 			// A null or empty to-do list keeps the button's text from the layout.
 			if (todoList!=null && (!todoList.equalsIgnoreCase(""))){
@@ -205,7 +205,7 @@ public class DiaryFragment3 extends BaseDiaryFragment implements View.OnClickLis
 	 * is.
 	 */
 	private void addStatements(){
-		EditText worryCoping = (EditText) getActivity().findViewById(R.id.worryCopingEditBox);
+		EditText worryCoping = getActivity().findViewById(R.id.worryCopingEditBox);
 		if (worryCoping!=null){
 			if (statements!=null && worryCopingExtra!=null){
 				worryCopingExtra = worryCopingExtra + " " + statements;
@@ -236,7 +236,7 @@ public class DiaryFragment3 extends BaseDiaryFragment implements View.OnClickLis
 			UtilitiesSetGet.nullCheckAndSetButton(R.id.btnRemove, this, activity);
 			UtilitiesSetGet.nullCheckAndSetButton(R.id.btnSave, this, activity);
 			UtilitiesSetGet.nullCheckAndSetButton(R.id.btnDelete, this, activity);
-			TextView txtTopGraphic = (TextView)getActivity().findViewById(R.id.txtTopGraphic3);
+			TextView txtTopGraphic = getActivity().findViewById(R.id.txtTopGraphic3);
 			if (txtTopGraphic!= null) {txtTopGraphic.setText(affirmationText);}
 		}
 		else if (stress()){
@@ -286,11 +286,11 @@ public class DiaryFragment3 extends BaseDiaryFragment implements View.OnClickLis
 	void savePreferences(){ 
 		Activity activity = getActivity();
         if (worrybox()){
-            EditText listSteps = (EditText)activity.findViewById(R.id.listSteps);
+            EditText listSteps = activity.findViewById(R.id.listSteps);
             // hasFocusable() is false for views that are not visible. The box in the table hidden
             // by setupControllableYes/No is therefore not saved, and its earlier preference stays.
             if (listSteps!=null && listSteps.hasFocusable()){Utilities.commitPrefs("listStepsDiaryForm",listSteps.getText().toString(), activity);}
-            EditText worryCopingEditBox = (EditText)activity.findViewById(R.id.worryCopingEditBox);
+            EditText worryCopingEditBox = activity.findViewById(R.id.worryCopingEditBox);
             if (worryCopingEditBox!=null && worryCopingEditBox.hasFocusable()){Utilities.commitPrefs("worryCopingDiaryForm", worryCopingEditBox.getText().toString(), activity);}
             Utilities.commitPrefs("history", false, activity);
             // Saving the worrybox form also resets the history flag, both in preferences and in
@@ -298,7 +298,7 @@ public class DiaryFragment3 extends BaseDiaryFragment implements View.OnClickLis
             history = false;}
         else if (happiness()){ Utilities.commitPrefs("todoListDiaryForm", todoList, activity);}
         else if (stress()){
-            EditText positives = (EditText)activity.findViewById(R.id.positives);
+            EditText positives = activity.findViewById(R.id.positives);
             if (positives!=null && positives.hasFocusable()){Utilities.commitPrefs("positivesDiaryForm", positives.getText().toString(), activity);}
             // The loaded suds2 value is written first as a fallback. When the spinner exists, its
             // selected position overwrites it.
@@ -307,7 +307,7 @@ public class DiaryFragment3 extends BaseDiaryFragment implements View.OnClickLis
         else {
             // The cast requires the belief-intensity spinner's items to be CharSequence.
             if (spinnerBeliefIntensity!=null){Utilities.commitPrefs("beliefIntensityDiaryForm", ((CharSequence) spinnerBeliefIntensity.getSelectedItem()).toString(), activity);}
-            EditText thoughts = (EditText)activity.findViewById(R.id.thoughts);
+            EditText thoughts = activity.findViewById(R.id.thoughts);
             if (thoughts!=null && thoughts.hasFocusable()){Utilities.commitPrefs("thoughtsDiaryForm", thoughts.getText().toString(), activity);}}
         // Runs for every diary type, so appended statements are merged at most once.
         Utilities.commitPrefs("statements", null, activity);
@@ -321,17 +321,17 @@ public class DiaryFragment3 extends BaseDiaryFragment implements View.OnClickLis
 	 */
 	private void setupControllableNo(){
         Activity activity = getActivity();
-		LinearLayout ll = (LinearLayout)activity.findViewById(R.id.worryCopingTable);
+		LinearLayout ll = activity.findViewById(R.id.worryCopingTable);
 		ll.setVisibility(View.VISIBLE);
-		ll = (LinearLayout)activity.findViewById(R.id.listStepsTable);
+		ll = activity.findViewById(R.id.listStepsTable);
 		ll.setVisibility(View.GONE);
 	}
 
 	private void setupControllableYes(){
         Activity activity = getActivity();
-		LinearLayout ll = (LinearLayout)activity.findViewById(R.id.worryCopingTable);
+		LinearLayout ll = activity.findViewById(R.id.worryCopingTable);
 		ll.setVisibility(View.GONE);
-		ll = (LinearLayout)activity.findViewById(R.id.listStepsTable);
+		ll = activity.findViewById(R.id.listStepsTable);
 		ll.setVisibility(View.VISIBLE);
 	}
 

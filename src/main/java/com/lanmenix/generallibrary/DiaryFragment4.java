@@ -113,7 +113,7 @@ public class DiaryFragment4 extends BaseDiaryFragment implements View.OnClickLis
 		if (belief == null || belief.equalsIgnoreCase("")) {return;}
 		// This view is not null-checked, so the layout must contain the id whenever the belief is
 		// non-empty.
-		TextView txtView = (TextView) getActivity().findViewById(id);
+		TextView txtView = getActivity().findViewById(id);
 		txtView.setText(num + belief);
 		txtView.setVisibility(View.VISIBLE);
 	}

@@ -119,7 +119,7 @@ public class DiaryFragment5 extends BaseDiaryFragment implements View.OnClickLis
 		if (spinnerRationalBeliefIntensity != null && spinnerRationalBeliefIntensity.hasFocusable()) {
             Utilities.commitPrefs("rationalBeliefIntensityDiaryForm", ((CharSequence) spinnerRationalBeliefIntensity.getSelectedItem()).toString(), activity);
         }
-		EditText challenge = (EditText) activity.findViewById(R.id.challenge);
+		EditText challenge = activity.findViewById(R.id.challenge);
 		if (challenge != null && challenge.hasFocusable()) {
             Utilities.commitPrefs("challengeDiaryForm", challenge.getText().toString(), activity);
         }

@@ -87,7 +87,7 @@ public class DiaryFragment6 extends BaseDiaryFragment implements View.OnClickLis
 		if (spinnerSUDS2 != null ) {
             Utilities.commitPrefs("suds2StrDiaryForm", spinnerSUDS2.getSelectedItem().toString(), activity);
         }
-		EditText positives = (EditText) activity.findViewById(R.id.positives);
+		EditText positives = activity.findViewById(R.id.positives);
 		if ( positives != null && positives.hasFocusable()) {
             Utilities.commitPrefs("positivesDiaryForm", positives.getText().toString(), activity);
         }

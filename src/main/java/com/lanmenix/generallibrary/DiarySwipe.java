@@ -63,7 +63,7 @@ public class DiarySwipe extends BaseActivity {
 
 		pageAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragments);
 
-		pager = (ViewPager)findViewById(R.id.viewpager);
+		pager = findViewById(R.id.viewpager);
 		pager.setAdapter(pageAdapter);
 		if (packageName.equalsIgnoreCase("com.lanmenix.worrybox") || packageName.equalsIgnoreCase("com.lanmenix.happiness")
 				|| packageName.equalsIgnoreCase("com.lanmenix.stress"))
@@ -258,20 +258,20 @@ public class DiarySwipe extends BaseActivity {
 	}
 		
 	private boolean saveAndValidate() {
-		EditText titleET = (EditText) this.findViewById(R.id.title);
+		EditText titleET = this.findViewById(R.id.title);
 		String title = null;
 		if (titleET != null)
 			title = titleET.getText().toString();
-		EditText situationET = (EditText) this.findViewById(R.id.event);
+		EditText situationET = this.findViewById(R.id.event);
 		String situation = null;
 		if (situationET != null)
 			situation = situationET.getText().toString();
 		if (packageName.equalsIgnoreCase("com.lanmenix.worrybox")) {
-			EditText listStepsET = (EditText) this.findViewById(R.id.listSteps);
+			EditText listStepsET = this.findViewById(R.id.listSteps);
 			String listSteps = null;
 			if (listStepsET != null && listStepsET.hasFocusable())
 				listSteps = listStepsET.getText().toString();
-			EditText worryCopingET = (EditText) this.findViewById(R.id.worryCopingEditBox);
+			EditText worryCopingET = this.findViewById(R.id.worryCopingEditBox);
 			String worryCoping = null;
 			if (worryCopingET != null && worryCopingET.hasFocusable())	//Existence depends on conditions
 				worryCoping = worryCopingET.getText().toString();
@@ -287,11 +287,11 @@ public class DiarySwipe extends BaseActivity {
 			}
 		}
 		else if (packageName.equalsIgnoreCase("com.lanmenix.happiness")) {
-			EditText affirmationET = (EditText) this.findViewById(R.id.affirmation);
+			EditText affirmationET = this.findViewById(R.id.affirmation);
 			String affirmation = null;
 			if (affirmationET != null && affirmationET.hasFocusable())
 				affirmation = affirmationET.getText().toString();
-			EditText eventET = (EditText) this.findViewById(R.id.event);
+			EditText eventET = this.findViewById(R.id.event);
 			String event = null;
 			if (eventET != null && eventET.hasFocusable())
 				event = eventET.getText().toString();
@@ -315,11 +315,11 @@ public class DiarySwipe extends BaseActivity {
 			}
 		}
 		else {
-			EditText thoughtsET = (EditText) this.findViewById(R.id.thoughts);
+			EditText thoughtsET = this.findViewById(R.id.thoughts);
 			String thoughts = null;
 			if (thoughtsET != null && thoughtsET.hasFocusable())
 				thoughts = thoughtsET.getText().toString();
-			EditText challengesET = (EditText) this.findViewById(R.id.challenge);
+			EditText challengesET = this.findViewById(R.id.challenge);
 			String challenges = null;
 			if (challengesET != null && challengesET.hasFocusable())
 				challenges = challengesET.getText().toString();
@@ -340,7 +340,7 @@ public class DiarySwipe extends BaseActivity {
 	private void openSaveDialog(final Class<?> classToGoTo) {
   		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.dialog_terms, null);
-		TextView text = (TextView) layout.findViewById(R.id.terms);
+		TextView text = layout.findViewById(R.id.terms);
 		text.setText(getString(R.string.savehistory));
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setView(layout);
@@ -407,13 +407,13 @@ public class DiarySwipe extends BaseActivity {
 		dateInMillisPrefs = Utilities.getLongPrefs("dateInMillis", this);
 		dateInMillisDiaryPrefs = Utilities.getLongPrefs("dateInMillisDiaryForm", this);
 		if (packageName.equalsIgnoreCase("com.lanmenix.worrybox")) {
-			EditText title = (EditText) this.findViewById(R.id.title);
+			EditText title = this.findViewById(R.id.title);
 			titleExtra = title.getText().toString().toUpperCase();
-			EditText situation = (EditText) this.findViewById(R.id.event);
+			EditText situation = this.findViewById(R.id.event);
 			situationExtra = situation.getText().toString();
-			EditText listSteps = (EditText) this.findViewById(R.id.listSteps);
+			EditText listSteps = this.findViewById(R.id.listSteps);
 			listStepsExtra = listSteps.getText().toString();
-			EditText worryCoping = (EditText) this.findViewById(R.id.worryCopingEditBox);
+			EditText worryCoping = this.findViewById(R.id.worryCopingEditBox);
 			worryCopingExtra = worryCoping.getText().toString();
 			titlePref = Utilities.getPrefs("title", this);
 			String situationPref = Utilities.getPrefs("worry", this);
@@ -431,11 +431,11 @@ public class DiarySwipe extends BaseActivity {
 				changed = true;
 		}
 		else if (packageName.equalsIgnoreCase("com.lanmenix.happiness")) {
-			EditText situation = (EditText) this.findViewById(R.id.event);
+			EditText situation = this.findViewById(R.id.event);
 			situationExtra = situation.getText().toString();
-			EditText affirmation = (EditText) this.findViewById(R.id.affirmation);
+			EditText affirmation = this.findViewById(R.id.affirmation);
 			affirmationText= affirmation.getText().toString();
-			Button todoList = (Button) this.findViewById(R.id.todoList);
+			Button todoList = this.findViewById(R.id.todoList);
 			todoText = todoList.getText().toString();
 			affirmationPrefs = Utilities.getPrefs("affirmation", this);
 			String situationPref = Utilities.getPrefs("event", this);
@@ -450,17 +450,17 @@ public class DiarySwipe extends BaseActivity {
 				changed = true;
 		}
 		else if (packageName.equalsIgnoreCase("com.lanmenix.stress")) {
-			EditText title = (EditText) this.findViewById(R.id.title);
+			EditText title = this.findViewById(R.id.title);
 			titleExtra = title.getText().toString().toUpperCase();
-			EditText listSteps = (EditText) this.findViewById(R.id.listSteps);
+			EditText listSteps = this.findViewById(R.id.listSteps);
 			listStepsExtra = listSteps.getText().toString();
-			EditText situation = (EditText) this.findViewById(R.id.event);
+			EditText situation = this.findViewById(R.id.event);
 			situationExtra = situation.getText().toString();
-			Button todoList = (Button) this.findViewById(R.id.todoList);
+			Button todoList = this.findViewById(R.id.todoList);
 			todoText = todoList.getText().toString();
-			Button doneList = (Button) this.findViewById(R.id.doneList);
+			Button doneList = this.findViewById(R.id.doneList);
 			doneText = doneList.getText().toString();
-			EditText positives = (EditText) this.findViewById(R.id.positives);
+			EditText positives = this.findViewById(R.id.positives);
 			positivesExtra = positives.getText().toString();
 			String situationPref = Utilities.getPrefs("event", this);
 			todoListPref = Utilities.getPrefs("todoList", this);
@@ -493,15 +493,15 @@ public class DiarySwipe extends BaseActivity {
 				changed = true;
 		}
 		else {
-			EditText title = (EditText) this.findViewById(R.id.title);
+			EditText title = this.findViewById(R.id.title);
 			titleExtra = title.getText().toString().toUpperCase();
-			EditText situation = (EditText) this.findViewById(R.id.event);
+			EditText situation = this.findViewById(R.id.event);
 			situationExtra = situation.getText().toString();
-			EditText thoughts = (EditText) this.findViewById(R.id.thoughts);
+			EditText thoughts = this.findViewById(R.id.thoughts);
 			thoughtsExtra = thoughts.getText().toString();
-			EditText challenge = (EditText) this.findViewById(R.id.challenge);
+			EditText challenge = this.findViewById(R.id.challenge);
 			challengeExtra = challenge.getText().toString();
-			EditText positives = (EditText) this.findViewById(R.id.positives);
+			EditText positives = this.findViewById(R.id.positives);
 			positivesExtra = positives.getText().toString();
 			int SUDSPrefs, SUDSDiaryPrefs;
 			String SUDS2Prefs, SUDS2DiaryPrefs
@@ -799,7 +799,7 @@ public class DiarySwipe extends BaseActivity {
 	protected void savePartial() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.dialog_terms, null);
-		TextView text = (TextView) layout.findViewById(R.id.terms);
+		TextView text = layout.findViewById(R.id.terms);
 		text.setText(getString(R.string.savepartial));
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setView(layout);
@@ -875,7 +875,7 @@ public class DiarySwipe extends BaseActivity {
 	private void openSaveDialog2(final long itemId, final int group, final int child) {
   		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.dialog_terms, null);
-		TextView text = (TextView) layout.findViewById(R.id.terms);
+		TextView text = layout.findViewById(R.id.terms);
 		text.setText(getString(R.string.savehistory));
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setView(layout);

@@ -56,7 +56,7 @@ public class DragNDropListActivity extends BaseListView {
                     // restores visibility and a light background.
                     itemView.setVisibility(View.INVISIBLE);
                     itemView.setBackgroundColor(getResources().getColor(ColorSetter.fetchMediumColor(getBaseContext())));
-                    ImageView iv = (ImageView) itemView.findViewById(R.id.ImageView01);
+                    ImageView iv = itemView.findViewById(R.id.ImageView01);
                     // Rows without this image are handled.
                     if (iv != null) {
                         iv.setVisibility(View.INVISIBLE);
@@ -66,7 +66,7 @@ public class DragNDropListActivity extends BaseListView {
                 public void onStopDrag(View itemView) {
                     itemView.setVisibility(View.VISIBLE);
                     itemView.setBackgroundColor(getResources().getColor(ColorSetter.fetchLightColor(getBaseContext())));
-                    ImageView iv = (ImageView) itemView.findViewById(R.id.ImageView01);
+                    ImageView iv = itemView.findViewById(R.id.ImageView01);
                     if (iv != null) {
                         iv.setVisibility(View.VISIBLE);
                     }
@@ -125,7 +125,7 @@ public class DragNDropListActivity extends BaseListView {
     protected void openDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout1 = inflater.inflate(R.layout.dialog_terms, null);
-        TextView text = (TextView) layout1.findViewById(R.id.terms);
+        TextView text = layout1.findViewById(R.id.terms);
         text.setText(getString(R.string.orderpointshelp));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(layout1);

@@ -46,7 +46,7 @@ public class GraphViewPointsData extends BaseActivity implements View.OnClickLis
         startTime = System.currentTimeMillis();
         initAll();
         spinnerCalendar();
-        TextView txtTitle = (TextView)findViewById(R.id.txtTitle);
+        TextView txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText(getResources().getString(R.string.txtpointsgraph).toUpperCase());
 
         // loadGraph relaunches this activity with the chosen range in "dateChoice".
@@ -69,7 +69,7 @@ public class GraphViewPointsData extends BaseActivity implements View.OnClickLis
             String[] verlabels = getResources().getStringArray(R.array.graphverticalpoints);
             GraphViewPoints graphView = new GraphViewPoints(this, values, values2, values3, "",
                     horlabels, numlabels, verlabels, true, density);
-            LinearLayout ll = (LinearLayout) findViewById(R.id.graphLayout);
+            LinearLayout ll = findViewById(R.id.graphLayout);
             ll.addView(graphView);
         }
     }
@@ -84,7 +84,7 @@ public class GraphViewPointsData extends BaseActivity implements View.OnClickLis
 
     private void spinnerCalendar() {
 
-        Spinner spinner = (Spinner) findViewById(R.id.calendar);
+        Spinner spinner = findViewById(R.id.calendar);
         if (spinner != null) {
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,
                     R.layout.spinner_transparent,R.id.spinnertext);

@@ -68,7 +68,7 @@ public class GraphViewTests extends BaseActivity implements View.OnClickListener
             String[] verlabels = getResources().getStringArray(R.array.graph_labels);
             GraphView graphView = new GraphView(this, values, values2, values3,
                     getResources().getString(R.string.graph_title), horlabels, numlabels, verlabels, true, density);
-            LinearLayout ll = (LinearLayout) findViewById(R.id.graphLayout);
+            LinearLayout ll = findViewById(R.id.graphLayout);
             ll.addView(graphView);
         }
     }
@@ -132,7 +132,7 @@ public class GraphViewTests extends BaseActivity implements View.OnClickListener
     }
 
     private void spinnerCalendar() {
-        Spinner spinner = (Spinner) findViewById(R.id.calendar);
+        Spinner spinner = findViewById(R.id.calendar);
         if (spinner != null) {
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,
                     R.layout.spinner_transparent,R.id.spinnertext);

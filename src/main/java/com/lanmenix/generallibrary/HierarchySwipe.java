@@ -52,7 +52,7 @@ public class HierarchySwipe extends BaseActivity {
 		 */
 		pageAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragments);
 
-		pager = (ViewPager) findViewById(R.id.viewpager);
+		pager = findViewById(R.id.viewpager);
 		pager.setAdapter(pageAdapter);
 
 		// A limit of 6 keeps all six pages attached, so their views stay in the hierarchy that
@@ -62,13 +62,13 @@ public class HierarchySwipe extends BaseActivity {
 
 		// The fields are assigned only here. setFragmentCallButtons dereferences them without null
 		// checks, so it must not run before this point. Page 0's button starts highlighted.
-		btnFragment1 = (Button) findViewById(R.id.btnFragment1);
+		btnFragment1 = findViewById(R.id.btnFragment1);
 		btnFragment1.setBackgroundResource(R.drawable.abtncircle);
-		btnFragment2 = (Button) findViewById(R.id.btnFragment2);
-		btnFragment3 = (Button) findViewById(R.id.btnFragment3);
-		btnFragment4 = (Button) findViewById(R.id.btnFragment4);
-		btnFragment5 = (Button) findViewById(R.id.btnFragment5);
-		btnFragment6 = (Button) findViewById(R.id.btnFragment6);
+		btnFragment2 = findViewById(R.id.btnFragment2);
+		btnFragment3 = findViewById(R.id.btnFragment3);
+		btnFragment4 = findViewById(R.id.btnFragment4);
+		btnFragment5 = findViewById(R.id.btnFragment5);
+		btnFragment6 = findViewById(R.id.btnFragment6);
 
 		// This runs before the page-change listener below is attached, so the setCurrentItem here
 		// does not write the position back. The preference is then cleared to 0, so a stored page
@@ -241,24 +241,24 @@ public class HierarchySwipe extends BaseActivity {
 	}
 
 	private boolean saveAndValidate(){
-		EditText titleET = (EditText) findViewById(R.id.title);
+		EditText titleET = findViewById(R.id.title);
 		String title = null;
 		if (titleET !=null) {
 			title = titleET.getText().toString();
 		}
-		EditText situationET = (EditText) findViewById(R.id.event);
+		EditText situationET = findViewById(R.id.event);
 		String situation = null;
 		if (situationET !=null){
 			situation = situationET.getText().toString();
 		}
-		EditText thoughtsET = (EditText) findViewById(R.id.thoughts);
+		EditText thoughtsET = findViewById(R.id.thoughts);
 		String thoughts = null;
 		// Thoughts and challenge are read only when the view has focusable content. Otherwise they
 		// stay null, the entry counts as incomplete, and the user gets the partial-save prompt.
 		if (thoughtsET != null && thoughtsET.hasFocusable()) {
 			thoughts = thoughtsET.getText().toString();
 		}
-		EditText challengesET = (EditText) findViewById(R.id.challenge);
+		EditText challengesET = findViewById(R.id.challenge);
 		String challenges = null;
 		if (challengesET != null && challengesET.hasFocusable()) {
 			challenges =  challengesET.getText().toString();
@@ -287,7 +287,7 @@ public class HierarchySwipe extends BaseActivity {
 		LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 
 		View layout1= inflater.inflate(R.layout.dialog_terms, null);
-		TextView text = (TextView)layout1.findViewById(R.id.terms);
+		TextView text = layout1.findViewById(R.id.terms);
 		text.setText(getString(R.string.savehistory));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(HierarchySwipe.this);
@@ -381,15 +381,15 @@ public class HierarchySwipe extends BaseActivity {
 		long dateInMillisPrefs = Utilities.getLongPrefs("dateInMillis",this);
 		long dateInMillisDiaryPrefs = Utilities.getLongPrefs("dateInMillisDiaryForm",this);
 
-		EditText title = (EditText) findViewById(R.id.title);
+		EditText title = findViewById(R.id.title);
 		String titleExtra=title.getText().toString().toUpperCase();
-		EditText situation = (EditText) findViewById(R.id.event);
+		EditText situation = findViewById(R.id.event);
 		String situationExtra=situation.getText().toString();
-		EditText thoughts = (EditText) findViewById(R.id.thoughts);
+		EditText thoughts = findViewById(R.id.thoughts);
 		String thoughtsExtra=thoughts.getText().toString();
-		EditText challenge = (EditText) findViewById(R.id.challenge);
+		EditText challenge = findViewById(R.id.challenge);
 		String challengeExtra=challenge.getText().toString();
-		EditText positives = (EditText) findViewById(R.id.positives);
+		EditText positives = findViewById(R.id.positives);
 		String positivesExtra=positives.getText().toString();
 
 		String titlePref = Utilities.getPrefs("title",this);
@@ -666,7 +666,7 @@ public class HierarchySwipe extends BaseActivity {
 		LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 
 		View layout1= inflater.inflate(R.layout.dialog_terms, null);
-		TextView text = (TextView)layout1.findViewById(R.id.terms);
+		TextView text = layout1.findViewById(R.id.terms);
 		text.setText(getString(R.string.savepartial));
 		AlertDialog.Builder builder = new AlertDialog.Builder(HierarchySwipe.this);
 		builder.setView(layout1);
@@ -752,7 +752,7 @@ public class HierarchySwipe extends BaseActivity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
 		View layout1 = inflater.inflate(R.layout.dialog_terms, null);
-		TextView text = (TextView) layout1.findViewById(R.id.terms);
+		TextView text = layout1.findViewById(R.id.terms);
 		text.setText(getString(R.string.savehistory));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(HierarchySwipe.this);

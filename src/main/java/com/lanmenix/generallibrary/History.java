@@ -165,7 +165,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 		}
 		nullCheckAndSetText(R.id.eventTitle, titleExtra);
 		if (packageName.equalsIgnoreCase("com.lanmenix.worrybox")) {
-			TextView txtEvent = (TextView) findViewById(R.id.txtEvent);
+			TextView txtEvent = findViewById(R.id.txtEvent);
 			if (txtEvent != null) {
 				if (situationExtra != null && !situationExtra.equalsIgnoreCase("")) {
 					txtEvent.setText(situationExtra);
@@ -177,42 +177,42 @@ public class History extends BaseActivity implements View.OnClickListener {
 				}
 			}
 			if (important != null && important.equalsIgnoreCase(this.getResources().getString(R.string.btnyes))) {
-				TextView txtImportantYes = (TextView) findViewById(R.id.txtImportantYes);
+				TextView txtImportantYes = findViewById(R.id.txtImportantYes);
 				txtImportantYes.setVisibility(View.VISIBLE);
 			} else if (important != null && !important.equalsIgnoreCase("")) {
-				TextView txtImportantNo = (TextView) findViewById(R.id.txtImportantNo);
+				TextView txtImportantNo = findViewById(R.id.txtImportantNo);
 				txtImportantNo.setVisibility(View.VISIBLE);
 			}
-			TextView txtListSteps = (TextView) findViewById(R.id.txtListSteps);
+			TextView txtListSteps = findViewById(R.id.txtListSteps);
 			if (txtListSteps != null) {
 				if (listStepsExtra != null && !listStepsExtra.equalsIgnoreCase("")) {
 					txtListSteps.setText(listStepsExtra);
 					// The controllable marker is inferred from which section has text: list steps
 					// means yes, and coping statements mean no.
-					TextView txtControllableYes = (TextView) findViewById(R.id.txtControllableYes);
+					TextView txtControllableYes = findViewById(R.id.txtControllableYes);
 					txtControllableYes.setVisibility(View.VISIBLE);
 				} else {
 					if (listStepsExtra == null || listStepsExtra.equalsIgnoreCase("")) {
-						LinearLayout historyListStepsTable = (LinearLayout) findViewById(R.id.historyListStepsTable);
+						LinearLayout historyListStepsTable = findViewById(R.id.historyListStepsTable);
 						historyListStepsTable.setVisibility(View.GONE);
 					}
 				}
 			}
-			TextView txtWorryCoping = (TextView) findViewById(R.id.txtWorryCoping);
+			TextView txtWorryCoping = findViewById(R.id.txtWorryCoping);
 			if (txtWorryCoping != null) {
 				if (worryCopingExtra != null && !worryCopingExtra.equalsIgnoreCase("")) {
 					txtWorryCoping.setText(worryCopingExtra);
-					TextView txtControllableNo = (TextView) findViewById(R.id.txtControllableNo);
+					TextView txtControllableNo = findViewById(R.id.txtControllableNo);
 					txtControllableNo.setVisibility(View.VISIBLE);
 				} else {
 					if (worryCopingExtra == null || worryCopingExtra.equalsIgnoreCase("")) {
-						LinearLayout historyWorryCopingTable = (LinearLayout) findViewById(R.id.historyWorryCopingTable);
+						LinearLayout historyWorryCopingTable = findViewById(R.id.historyWorryCopingTable);
 						historyWorryCopingTable.setVisibility(View.GONE);
 					}
 				}
 			}
 		} else if (packageName.equalsIgnoreCase("com.lanmenix.stress")){
-			TextView txtEvent = (TextView) findViewById(R.id.txtEvent);
+			TextView txtEvent = findViewById(R.id.txtEvent);
 			if (txtEvent != null) {
 				if (situationExtra != null && !situationExtra.equalsIgnoreCase("")) {
 					txtEvent.setText(situationExtra);
@@ -223,20 +223,20 @@ public class History extends BaseActivity implements View.OnClickListener {
 					}
 				}
 			}
-			TextView txtListSteps = (TextView) findViewById(R.id.txtListSteps);
+			TextView txtListSteps = findViewById(R.id.txtListSteps);
 			if (txtListSteps != null) {
 				if (listStepsExtra != null && !listStepsExtra.equalsIgnoreCase("")) {
 					txtListSteps.setText(listStepsExtra);
-					TextView txtControllableYes = (TextView) findViewById(R.id.txtControllableYes);
+					TextView txtControllableYes = findViewById(R.id.txtControllableYes);
 					txtControllableYes.setVisibility(View.VISIBLE);
 				} else {
 					if (listStepsExtra == null || listStepsExtra.equalsIgnoreCase("")) {
-						LinearLayout historyListStepsTable = (LinearLayout) findViewById(R.id.historyListStepsTable);
+						LinearLayout historyListStepsTable = findViewById(R.id.historyListStepsTable);
 						historyListStepsTable.setVisibility(View.GONE);
 					}
 				}
 			}
-			TextView txtToDoList = (TextView) findViewById(R.id.todoList);
+			TextView txtToDoList = findViewById(R.id.todoList);
 			if (todoExtra != null && !todoExtra.equalsIgnoreCase("")) {
 				if (txtToDoList != null) {
 					txtToDoList.setText(this.getNumberedList(todoExtra));
@@ -245,7 +245,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 				txtToDoList.setVisibility(View.GONE);
 			}
 						
-			TextView txtDoneList = (TextView) findViewById(R.id.doneList);
+			TextView txtDoneList = findViewById(R.id.doneList);
 			if (this.doneList != null && !this.doneList.equalsIgnoreCase("")) {
 				if (txtDoneList != null) {
 					txtDoneList.setText(this.getNumberedList(doneList));
@@ -253,9 +253,9 @@ public class History extends BaseActivity implements View.OnClickListener {
 			} else {
 				txtDoneList.setVisibility(View.GONE);
 			}
-			LinearLayout historyPositivesTable = (LinearLayout) findViewById(R.id.historyPositivesTable);
+			LinearLayout historyPositivesTable = findViewById(R.id.historyPositivesTable);
 			if (this.positivesExtra != null && !this.positivesExtra.equalsIgnoreCase("")) {
-				TextView txtPositives = (TextView) findViewById(R.id.txtPositives);
+				TextView txtPositives = findViewById(R.id.txtPositives);
 				if (txtPositives != null) {
 					txtPositives.setText(positivesExtra);
 				}
@@ -268,26 +268,26 @@ public class History extends BaseActivity implements View.OnClickListener {
 			nullCheckAndSetText(R.id.youremotionintensity, getResources().getString(R.string.txtinitialdistressrating) + "\n" + getSuds(suds) + ".");
 			nullCheckAndSetText(R.id.yourpositivesintensity, getResources().getString(R.string.txtfinaldistressrating) + "\n" + getSuds(suds2) + ".");
 		} else if (packageName.equalsIgnoreCase("com.lanmenix.happiness")){
-			LinearLayout historyToDoTable = (LinearLayout) findViewById(R.id.historyToDoTable);
+			LinearLayout historyToDoTable = findViewById(R.id.historyToDoTable);
 			if (todoExtra != null && !todoExtra.equalsIgnoreCase("")) {
-				TextView txtToDoList = (TextView) findViewById(R.id.txtToDoList);
+				TextView txtToDoList = findViewById(R.id.txtToDoList);
 				if (txtToDoList != null) {
 					txtToDoList.setText(getNumberedList(todoExtra));
 				}
 			} else {
 				historyToDoTable.setVisibility(View.GONE);
 			}
-			LinearLayout historyPositivesTable = (LinearLayout) findViewById(R.id.historyPositivesTable);
+			LinearLayout historyPositivesTable = findViewById(R.id.historyPositivesTable);
 			if (situationExtra != null && !situationExtra.equalsIgnoreCase("")) {
-				TextView txtPositives = (TextView) findViewById(R.id.txtPositives);
+				TextView txtPositives = findViewById(R.id.txtPositives);
 				if (txtPositives != null) {
 					txtPositives.setText(situationExtra);
 				}
 			} else {
 				historyPositivesTable.setVisibility(View.GONE);
 			}
-			TextView txtEvent = (TextView) findViewById(R.id.txtEvent);
-			LinearLayout historyEventTable = (LinearLayout) findViewById(R.id.historyEventTable);
+			TextView txtEvent = findViewById(R.id.txtEvent);
+			LinearLayout historyEventTable = findViewById(R.id.historyEventTable);
 			if (affirmationExtra != null && !affirmationExtra.equalsIgnoreCase("")) {
 				if (txtEvent != null) {
 					txtEvent.setText(affirmationExtra);
@@ -311,7 +311,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 			nullCheckAndSetText(R.id.beliefsSelectedTitle, getResources().getString(R.string.txtirrationalbeliefsselected).toUpperCase());
 			nullCheckAndSetText(R.id.yourChallenge, getResources().getString(R.string.txtyourchallenge).toUpperCase());
 			nullCheckAndSetText(R.id.yourPositives, getResources().getString(R.string.txtyourcomments).toUpperCase());
-			TextView txtEvent = (TextView) findViewById(R.id.txtEvent);
+			TextView txtEvent = findViewById(R.id.txtEvent);
 			if (txtEvent != null) {
 				if (situationExtra != null && !situationExtra.equalsIgnoreCase("")) {
 					txtEvent.setText(situationExtra);
@@ -322,7 +322,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 					}
 				}
 			}
-			TextView txtThoughts = (TextView) findViewById(R.id.txtThoughts);
+			TextView txtThoughts = findViewById(R.id.txtThoughts);
 			if (txtThoughts != null) {
 				if (thoughtsExtra != null && !thoughtsExtra.equalsIgnoreCase("")) {
 					txtThoughts.setText(thoughtsExtra);
@@ -333,7 +333,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 					}
 				}
 			}
-			TextView txtEmotions = (TextView) findViewById(R.id.txtEmotions);
+			TextView txtEmotions = findViewById(R.id.txtEmotions);
 			if (txtEmotions != null) {
 				if (emotionList != null && !emotionList.equalsIgnoreCase("")) {
 					txtEmotions.setText(emotionList);
@@ -348,7 +348,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 			nullCheckAndSetText(R.id.yourchallengeintensity, this.getResources().getString(R.string.txtbelievechallenge) + " " + rationalBeliefIntensity + ".");
 			nullCheckAndSetText(R.id.youremotionintensity, this.getResources().getString(R.string.txtinitialdistressrating) + "\n" + getSuds(suds) + ".");
 			nullCheckAndSetText(R.id.yourpositivesintensity, suds2Text());
-			TextView txtChallenge = (TextView) findViewById(R.id.txtChallenge);
+			TextView txtChallenge = findViewById(R.id.txtChallenge);
 			if (txtChallenge != null) {
 				if (challengeExtra != null && !challengeExtra.equalsIgnoreCase("")) {
 					txtChallenge.setText(challengeExtra);
@@ -359,7 +359,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 					}
 				}
 			}			
-			TextView txtPositives = (TextView) findViewById(R.id.txtPositives);
+			TextView txtPositives = findViewById(R.id.txtPositives);
 			if (txtPositives != null) {
 				if (positivesExtra != null && !positivesExtra.equalsIgnoreCase("")) {
 					txtPositives.setText(positivesExtra);
@@ -396,7 +396,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 	 * views are made visible only here.
 	 */
 	protected void addIrrationalBeliefs() {
-		TextView txtBeliefs1 = (TextView) findViewById(R.id.txtBelief1);
+		TextView txtBeliefs1 = findViewById(R.id.txtBelief1);
 		if (irrationalBelief1 == null || irrationalBelief1.equalsIgnoreCase("")) {
 				String msg = this.getResources().getString(R.string.txtentrynotcompletetapedit).toUpperCase();
 				txtBeliefs1.setVisibility(View.VISIBLE);
@@ -407,29 +407,29 @@ public class History extends BaseActivity implements View.OnClickListener {
 				txtBeliefs1.setVisibility(View.VISIBLE);
 			}
 			if (irrationalBelief2 != null && !irrationalBelief2.equalsIgnoreCase("")) {
-				TextView txtBeliefs2 = (TextView) findViewById(R.id.txtBelief2);
+				TextView txtBeliefs2 = findViewById(R.id.txtBelief2);
 				txtBeliefs2.setText("2) " + irrationalBelief2);
 				txtBeliefs2.setVisibility(View.VISIBLE);
 			}	
 			if (irrationalBelief3 != null && !irrationalBelief3.equalsIgnoreCase("")) {
-				TextView txtBeliefs3 = (TextView) findViewById(R.id.txtBelief3);
+				TextView txtBeliefs3 = findViewById(R.id.txtBelief3);
 				txtBeliefs3.setText("3) " + irrationalBelief3);
 				txtBeliefs3.setVisibility(View.VISIBLE);
 			}	
 			
 			if (rationalBelief1 != null && !rationalBelief1.equalsIgnoreCase("")) {
-				TextView txtBeliefs4 = (TextView) findViewById(R.id.txtBelief4);
+				TextView txtBeliefs4 = findViewById(R.id.txtBelief4);
 				txtBeliefs4.setText("4) " + rationalBelief1);
 				txtBeliefs4.setVisibility(View.VISIBLE);
 			}	
 			
 			if (rationalBelief2 != null && !rationalBelief2.equalsIgnoreCase("")) {
-				TextView txtBeliefs5 = (TextView) findViewById(R.id.txtBelief5);
+				TextView txtBeliefs5 = findViewById(R.id.txtBelief5);
 				txtBeliefs5.setText("5) " + rationalBelief2);
 				txtBeliefs5.setVisibility(View.VISIBLE);
 			}	
 			if (rationalBelief3 != null && !rationalBelief3.equalsIgnoreCase("")) {
-				TextView txtBeliefs6 = (TextView) findViewById(R.id.txtBelief6);
+				TextView txtBeliefs6 = findViewById(R.id.txtBelief6);
 				txtBeliefs6.setText("6) " + rationalBelief3);
 				txtBeliefs6.setVisibility(View.VISIBLE);
 			}	
@@ -449,7 +449,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 		int calMonth = calScreen.get(Calendar.MONTH);
 		int calDay = calScreen.get(Calendar.DAY_OF_MONTH);
 		String month = Utilities.getMonth(calMonth);
-		TextView txtDate = (TextView) findViewById(R.id.txtDate);
+		TextView txtDate = findViewById(R.id.txtDate);
 		if (txtDate != null) {
 			dateString =  month + " " + calDay + ", " + calYear;
 			txtDate.setText(dateString);
@@ -461,7 +461,7 @@ public class History extends BaseActivity implements View.OnClickListener {
 	 * clears it.
 	 */
 	private void nullCheckAndSetText(int id, String extra){
-		TextView txt = (TextView) findViewById(id);
+		TextView txt = findViewById(id);
 		if (txt != null && extra != null) {
 			txt.setText(extra);
 		}

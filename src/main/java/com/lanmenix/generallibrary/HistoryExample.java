@@ -46,9 +46,9 @@ public class HistoryExample extends  BaseActivity {
 	    initAll();
 	    // The shared layout has save and delete bar buttons. This screen hides them with
 	    // INVISIBLE, so they keep their space in the bar.
-	    Button btnSaveBar = (Button) findViewById(R.id.btnSaveBar);
+	    Button btnSaveBar = findViewById(R.id.btnSaveBar);
 	    btnSaveBar.setVisibility(View.INVISIBLE);
-	    Button btnDeleteBar = (Button) findViewById(R.id.btnDeleteBar);
+	    Button btnDeleteBar = findViewById(R.id.btnDeleteBar);
 	    btnDeleteBar.setVisibility(View.INVISIBLE);
 	  
 
@@ -74,7 +74,7 @@ public class HistoryExample extends  BaseActivity {
 	    
 	    pageAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragments);
 	 
-	    pager = (ViewPager)findViewById(R.id.viewpager);
+	    pager = findViewById(R.id.viewpager);
 	    pager.setAdapter(pageAdapter);
 	    // A limit of 5 with six pages keeps every page alive off screen. Swiping therefore never
 	    // destroys a page and rebuilds its filled views.

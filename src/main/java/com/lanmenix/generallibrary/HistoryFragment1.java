@@ -79,49 +79,49 @@ public class HistoryFragment1 extends BaseFragment implements View.OnClickListen
     protected void setHistoryVariables(int exampleNum) {
         Resources res = getActivity().getResources();
 
-        TextView title = (TextView) getActivity().findViewById(R.id.eventTitle);
+        TextView title = getActivity().findViewById(R.id.eventTitle);
         title.setText(res.getStringArray(R.array.title_history_array)[exampleNum]);
 
-        TextView txtEvent = (TextView) getActivity().findViewById(R.id.txtEvent);
+        TextView txtEvent = getActivity().findViewById(R.id.txtEvent);
         txtEvent.setText(res.getStringArray(R.array.situation_history_array)[exampleNum]);
 
-        TextView txtThoughts = (TextView) getActivity().findViewById(R.id.txtThoughts);
+        TextView txtThoughts = getActivity().findViewById(R.id.txtThoughts);
         txtThoughts.setText(res.getStringArray(R.array.thoughts_history_array)[exampleNum]);
 
-        TextView txtEmotions = (TextView) getActivity().findViewById(R.id.txtEmotions);
+        TextView txtEmotions = getActivity().findViewById(R.id.txtEmotions);
         txtEmotions.setText(res.getStringArray(R.array.emotions_history_array)[exampleNum]);
 
-        TextView yourIntensity = (TextView) getActivity().findViewById(R.id.yourintensity);
+        TextView yourIntensity = getActivity().findViewById(R.id.yourintensity);
         yourIntensity.setText(res.getStringArray(R.array.belief_intensity_history_array)[exampleNum]);
 
-        TextView yourChallengeIntensity = (TextView) getActivity().findViewById(R.id.yourchallengeintensity);
+        TextView yourChallengeIntensity = getActivity().findViewById(R.id.yourchallengeintensity);
         yourChallengeIntensity.setText(res.getStringArray(R.array.rational_belief_intensity_history_array)[exampleNum]);
 
-        TextView yourEmotionIntensity = (TextView) getActivity().findViewById(R.id.youremotionintensity);
+        TextView yourEmotionIntensity = getActivity().findViewById(R.id.youremotionintensity);
         yourEmotionIntensity.setText(res.getStringArray(R.array.suds_history_array)[exampleNum]);
 
-        TextView yourPositivesIntensity = (TextView) getActivity().findViewById(R.id.yourpositivesintensity);
+        TextView yourPositivesIntensity = getActivity().findViewById(R.id.yourpositivesintensity);
         yourPositivesIntensity.setText(res.getStringArray(R.array.suds2_history_array)[exampleNum]);
 
-        TextView txtChallenge = (TextView) getActivity().findViewById(R.id.txtChallenge);
+        TextView txtChallenge = getActivity().findViewById(R.id.txtChallenge);
         txtChallenge.setText(res.getStringArray(R.array.challenge_history_array)[exampleNum]);
 
-        TextView txtPositives = (TextView) getActivity().findViewById(R.id.txtPositives);
+        TextView txtPositives = getActivity().findViewById(R.id.txtPositives);
         txtPositives.setText(res.getStringArray(R.array.positives_history_array)[exampleNum]);
 
-        TextView txtBeliefs1 = (TextView) getActivity().findViewById(R.id.txtBelief1);
+        TextView txtBeliefs1 = getActivity().findViewById(R.id.txtBelief1);
         txtBeliefs1.setText(res.getStringArray(R.array.irrationalbelief1_history_array)[exampleNum]);
 
-        TextView txtBeliefs2 = (TextView) getActivity().findViewById(R.id.txtBelief2);
+        TextView txtBeliefs2 = getActivity().findViewById(R.id.txtBelief2);
         txtBeliefs2.setText(res.getStringArray(R.array.irrationalbelief2_history_array)[exampleNum]);
 
-        TextView txtBeliefs3 = (TextView) getActivity().findViewById(R.id.txtBelief3);
+        TextView txtBeliefs3 = getActivity().findViewById(R.id.txtBelief3);
         txtBeliefs3.setText(res.getStringArray(R.array.irrationalbelief3_history_array)[exampleNum]);
 
-        TextView txtDate = (TextView) getActivity().findViewById(R.id.txtDate);
+        TextView txtDate = getActivity().findViewById(R.id.txtDate);
         txtDate.setText(res.getStringArray(R.array.date_history_array)[exampleNum]);
 
-        TextView explanation = (TextView) getActivity().findViewById(R.id.explanation);
+        TextView explanation = getActivity().findViewById(R.id.explanation);
         explanation.setText(res.getStringArray(R.array.explanation_history_array)[exampleNum]);
 
 

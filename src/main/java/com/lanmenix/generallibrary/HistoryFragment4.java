@@ -92,35 +92,35 @@ public class HistoryFragment4 extends BaseFragment
         Resources res = getActivity().getResources();
 
 
-        TextView title = (TextView) getActivity().findViewById(R.id.eventTitle4);
+        TextView title = getActivity().findViewById(R.id.eventTitle4);
         title.setText(res.getStringArray(R.array.title_history_array)[exampleNum]);
-        TextView txtEvent = (TextView) getActivity().findViewById(R.id.txtEvent4);
+        TextView txtEvent = getActivity().findViewById(R.id.txtEvent4);
         txtEvent.setText(res.getStringArray(R.array.situation_history_array)[exampleNum]);
-        TextView txtThoughts = (TextView) getActivity().findViewById(R.id.txtThoughts4);
+        TextView txtThoughts = getActivity().findViewById(R.id.txtThoughts4);
         txtThoughts.setText(res.getStringArray(R.array.thoughts_history_array)[exampleNum]);
-        TextView txtEmotions = (TextView) getActivity().findViewById(R.id.txtEmotions4);
+        TextView txtEmotions = getActivity().findViewById(R.id.txtEmotions4);
         txtEmotions.setText(res.getStringArray(R.array.emotions_history_array)[exampleNum]);
-        TextView yourIntensity = (TextView) getActivity().findViewById(R.id.yourintensity4);
+        TextView yourIntensity = getActivity().findViewById(R.id.yourintensity4);
         yourIntensity.setText(res.getStringArray(R.array.belief_intensity_history_array)[exampleNum]);
-        TextView yourChallengeIntensity = (TextView) getActivity().findViewById(R.id.yourchallengeintensity4);
+        TextView yourChallengeIntensity = getActivity().findViewById(R.id.yourchallengeintensity4);
         yourChallengeIntensity.setText(res.getStringArray(R.array.rational_belief_intensity_history_array)[exampleNum]);
-        TextView yourEmotionIntensity = (TextView) getActivity().findViewById(R.id.youremotionintensity4);
+        TextView yourEmotionIntensity = getActivity().findViewById(R.id.youremotionintensity4);
         yourEmotionIntensity.setText(res.getStringArray(R.array.suds_history_array)[exampleNum]);
-        TextView yourPositivesIntensity = (TextView) getActivity().findViewById(R.id.yourpositivesintensity4);
+        TextView yourPositivesIntensity = getActivity().findViewById(R.id.yourpositivesintensity4);
         yourPositivesIntensity.setText(res.getStringArray(R.array.suds2_history_array)[exampleNum]);
-        TextView txtChallenge = (TextView) getActivity().findViewById(R.id.txtChallenge4);
+        TextView txtChallenge = getActivity().findViewById(R.id.txtChallenge4);
         txtChallenge.setText(res.getStringArray(R.array.challenge_history_array)[exampleNum]);
-        TextView txtPositives = (TextView) getActivity().findViewById(R.id.txtPositives4);
+        TextView txtPositives = getActivity().findViewById(R.id.txtPositives4);
         txtPositives.setText(res.getStringArray(R.array.positives_history_array)[exampleNum]);
-        TextView txtBeliefs1 = (TextView) getActivity().findViewById(R.id.txtBelief14);
+        TextView txtBeliefs1 = getActivity().findViewById(R.id.txtBelief14);
         txtBeliefs1.setText(res.getStringArray(R.array.irrationalbelief1_history_array)[exampleNum]);
-        TextView txtBeliefs2 = (TextView) getActivity().findViewById(R.id.txtBelief24);
+        TextView txtBeliefs2 = getActivity().findViewById(R.id.txtBelief24);
         txtBeliefs2.setText(res.getStringArray(R.array.irrationalbelief2_history_array)[exampleNum]);
-        TextView txtBeliefs3 = (TextView) getActivity().findViewById(R.id.txtBelief34);
+        TextView txtBeliefs3 = getActivity().findViewById(R.id.txtBelief34);
         txtBeliefs3.setText(res.getStringArray(R.array.irrationalbelief3_history_array)[exampleNum]);
-        TextView txtDate = (TextView) getActivity().findViewById(R.id.txtDate4);
+        TextView txtDate = getActivity().findViewById(R.id.txtDate4);
         txtDate.setText(res.getStringArray(R.array.date_history_array)[exampleNum]);
-        TextView explanation = (TextView) getActivity().findViewById(R.id.explanation4);
+        TextView explanation = getActivity().findViewById(R.id.explanation4);
         explanation.setText(res.getStringArray(R.array.explanation_history_array)[exampleNum]);
 
 

@@ -92,35 +92,35 @@ public class HistoryFragment5 extends BaseFragment
         Resources res = getActivity().getResources();
 
 
-        TextView title = (TextView) getActivity().findViewById(R.id.eventTitle5);
+        TextView title = getActivity().findViewById(R.id.eventTitle5);
         title.setText(res.getStringArray(R.array.title_history_array)[exampleNum]);
-        TextView txtEvent = (TextView) getActivity().findViewById(R.id.txtEvent5);
+        TextView txtEvent = getActivity().findViewById(R.id.txtEvent5);
         txtEvent.setText(res.getStringArray(R.array.situation_history_array)[exampleNum]);
-        TextView txtThoughts = (TextView) getActivity().findViewById(R.id.txtThoughts5);
+        TextView txtThoughts = getActivity().findViewById(R.id.txtThoughts5);
         txtThoughts.setText(res.getStringArray(R.array.thoughts_history_array)[exampleNum]);
-        TextView txtEmotions = (TextView) getActivity().findViewById(R.id.txtEmotions5);
+        TextView txtEmotions = getActivity().findViewById(R.id.txtEmotions5);
         txtEmotions.setText(res.getStringArray(R.array.emotions_history_array)[exampleNum]);
-        TextView yourIntensity = (TextView) getActivity().findViewById(R.id.yourintensity5);
+        TextView yourIntensity = getActivity().findViewById(R.id.yourintensity5);
         yourIntensity.setText(res.getStringArray(R.array.belief_intensity_history_array)[exampleNum]);
-        TextView yourChallengeIntensity = (TextView) getActivity().findViewById(R.id.yourchallengeintensity5);
+        TextView yourChallengeIntensity = getActivity().findViewById(R.id.yourchallengeintensity5);
         yourChallengeIntensity.setText(res.getStringArray(R.array.rational_belief_intensity_history_array)[exampleNum]);
-        TextView yourEmotionIntensity = (TextView) getActivity().findViewById(R.id.youremotionintensity5);
+        TextView yourEmotionIntensity = getActivity().findViewById(R.id.youremotionintensity5);
         yourEmotionIntensity.setText(res.getStringArray(R.array.suds_history_array)[exampleNum]);
-        TextView yourPositivesIntensity = (TextView) getActivity().findViewById(R.id.yourpositivesintensity5);
+        TextView yourPositivesIntensity = getActivity().findViewById(R.id.yourpositivesintensity5);
         yourPositivesIntensity.setText(res.getStringArray(R.array.suds2_history_array)[exampleNum]);
-        TextView txtChallenge = (TextView) getActivity().findViewById(R.id.txtChallenge5);
+        TextView txtChallenge = getActivity().findViewById(R.id.txtChallenge5);
         txtChallenge.setText(res.getStringArray(R.array.challenge_history_array)[exampleNum]);
-        TextView txtPositives = (TextView) getActivity().findViewById(R.id.txtPositives5);
+        TextView txtPositives = getActivity().findViewById(R.id.txtPositives5);
         txtPositives.setText(res.getStringArray(R.array.positives_history_array)[exampleNum]);
-        TextView txtBeliefs1 = (TextView) getActivity().findViewById(R.id.txtBelief15);
+        TextView txtBeliefs1 = getActivity().findViewById(R.id.txtBelief15);
         txtBeliefs1.setText(res.getStringArray(R.array.irrationalbelief1_history_array)[exampleNum]);
-        TextView txtBeliefs2 = (TextView) getActivity().findViewById(R.id.txtBelief25);
+        TextView txtBeliefs2 = getActivity().findViewById(R.id.txtBelief25);
         txtBeliefs2.setText(res.getStringArray(R.array.irrationalbelief2_history_array)[exampleNum]);
-        TextView txtBeliefs3 = (TextView) getActivity().findViewById(R.id.txtBelief35);
+        TextView txtBeliefs3 = getActivity().findViewById(R.id.txtBelief35);
         txtBeliefs3.setText(res.getStringArray(R.array.irrationalbelief3_history_array)[exampleNum]);
-        TextView txtDate = (TextView) getActivity().findViewById(R.id.txtDate5);
+        TextView txtDate = getActivity().findViewById(R.id.txtDate5);
         txtDate.setText(res.getStringArray(R.array.date_history_array)[exampleNum]);
-        TextView explanation = (TextView) getActivity().findViewById(R.id.explanation5);
+        TextView explanation = getActivity().findViewById(R.id.explanation5);
         explanation.setText(res.getStringArray(R.array.explanation_history_array)[exampleNum]);
 
 

@@ -82,49 +82,49 @@ public class HistoryFragment6 extends BaseFragment
 		// Views are looked up through the activity, not this fragment's own view, so they must
 		// already be in the activity's hierarchy. The headings above go through
 		// nullCheckAndSetText, but there is no null check here, so a missing id throws on setText.
-		final TextView title = (TextView) getActivity().findViewById(R.id.eventTitle6);
+		final TextView title = getActivity().findViewById(R.id.eventTitle6);
 		title.setText(res.getStringArray(R.array.title_history_array)[exampleNum]);
 
-		final TextView txtEvent = (TextView) getActivity().findViewById(R.id.txtEvent6);
+		final TextView txtEvent = getActivity().findViewById(R.id.txtEvent6);
 		txtEvent.setText(res.getStringArray(R.array.situation_history_array)[exampleNum]);
 
-		final TextView txtThoughts = (TextView) getActivity().findViewById(R.id.txtThoughts6);
+		final TextView txtThoughts = getActivity().findViewById(R.id.txtThoughts6);
 		txtThoughts.setText(res.getStringArray(R.array.thoughts_history_array)[exampleNum]);
 
-		final TextView txtEmotions = (TextView) getActivity().findViewById(R.id.txtEmotions6);
+		final TextView txtEmotions = getActivity().findViewById(R.id.txtEmotions6);
 		txtEmotions.setText(res.getStringArray(R.array.emotions_history_array)[exampleNum]);
 
-		final TextView yourIntensity = (TextView) getActivity().findViewById(R.id.yourintensity6);
+		final TextView yourIntensity = getActivity().findViewById(R.id.yourintensity6);
 		yourIntensity.setText(res.getStringArray(R.array.belief_intensity_history_array)[exampleNum]);
 
-		final TextView yourChallengeIntensity = (TextView) getActivity().findViewById(R.id.yourchallengeintensity6);
+		final TextView yourChallengeIntensity = getActivity().findViewById(R.id.yourchallengeintensity6);
 		yourChallengeIntensity.setText(res.getStringArray(R.array.rational_belief_intensity_history_array)[exampleNum]);
 
-		final TextView yourEmotionIntensity = (TextView) getActivity().findViewById(R.id.youremotionintensity6);
+		final TextView yourEmotionIntensity = getActivity().findViewById(R.id.youremotionintensity6);
 		yourEmotionIntensity.setText(res.getStringArray(R.array.suds_history_array)[exampleNum]);
 
-		final TextView yourPositivesIntensity = (TextView) getActivity().findViewById(R.id.yourpositivesintensity6);
+		final TextView yourPositivesIntensity = getActivity().findViewById(R.id.yourpositivesintensity6);
 		yourPositivesIntensity.setText(res.getStringArray(R.array.suds2_history_array)[exampleNum]);
 
-		final TextView txtChallenge = (TextView) getActivity().findViewById(R.id.txtChallenge6);
+		final TextView txtChallenge = getActivity().findViewById(R.id.txtChallenge6);
 		txtChallenge.setText(res.getStringArray(R.array.challenge_history_array)[exampleNum]);
 
-		final TextView txtPositives = (TextView) getActivity().findViewById(R.id.txtPositives6);
+		final TextView txtPositives = getActivity().findViewById(R.id.txtPositives6);
 		txtPositives.setText(res.getStringArray(R.array.positives_history_array)[exampleNum]);
 
-		final TextView txtBeliefs1 = (TextView) getActivity().findViewById(R.id.txtBelief16);
+		final TextView txtBeliefs1 = getActivity().findViewById(R.id.txtBelief16);
 		txtBeliefs1.setText(res.getStringArray(R.array.irrationalbelief1_history_array)[exampleNum]);
 
-		final TextView txtBeliefs2 = (TextView) getActivity().findViewById(R.id.txtBelief26);
+		final TextView txtBeliefs2 = getActivity().findViewById(R.id.txtBelief26);
 		txtBeliefs2.setText(res.getStringArray(R.array.irrationalbelief2_history_array)[exampleNum]);
 
-		final TextView txtBeliefs3 = (TextView) getActivity().findViewById(R.id.txtBelief36);
+		final TextView txtBeliefs3 = getActivity().findViewById(R.id.txtBelief36);
 		txtBeliefs3.setText(res.getStringArray(R.array.irrationalbelief3_history_array)[exampleNum]);
 
-		final TextView txtDate = (TextView) getActivity().findViewById(R.id.txtDate6);
+		final TextView txtDate = getActivity().findViewById(R.id.txtDate6);
 		txtDate.setText(res.getStringArray(R.array.date_history_array)[exampleNum]);
 
-		final TextView explanation = (TextView) getActivity().findViewById(R.id.explanation6);
+		final TextView explanation = getActivity().findViewById(R.id.explanation6);
 		explanation.setText(res.getStringArray(R.array.explanation_history_array)[exampleNum]);
 
 	}

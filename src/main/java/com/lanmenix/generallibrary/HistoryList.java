@@ -145,7 +145,7 @@ private void init() {
 
 
     private void spinnerCalendar(){
-        Spinner spinner = (Spinner) findViewById(R.id.calendar);
+        Spinner spinner = findViewById(R.id.calendar);
         if(spinner != null){
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
                     this, R.layout.spinner_transparent, R.id.spinnertext);
@@ -224,7 +224,7 @@ private void init() {
     }
 
 private void setupAdapter() {
-	ListView lv = (ListView) findViewById(R.id.listLayout);
+	ListView lv = findViewById(R.id.listLayout);
 
 	hList = new HistoryListAdapter(this);
 
@@ -232,7 +232,7 @@ private void setupAdapter() {
 	lv.setAdapter(adapter);
 
 	//optionally where no worries are registered
-	TextView empty = (TextView) findViewById(R.id.empty);
+	TextView empty = findViewById(R.id.empty);
 	// The empty view is optional in the layout. It is shown only when the adapter has no entries.
 	if (empty != null) {
 		if (adapter.getCount() == 0) {
@@ -433,7 +433,7 @@ private void setupAdapter() {
 	protected void openTipsDialog() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 		View layout = inflater.inflate(R.layout.dialog_terms, null);   
-		TextView text = (TextView) layout.findViewById(R.id.terms);
+		TextView text = layout.findViewById(R.id.terms);
 		text.setText(getString(R.string.historydialog));
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -552,7 +552,7 @@ private void setupAdapter() {
 		//lets the user enter text and pick a field to search the history
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 		View layout = inflater.inflate(R.layout.dialog_search, null);
-		final EditText userInput = (EditText) layout.findViewById(R.id.editTextDialogUserInput);
+		final EditText userInput = layout.findViewById(R.id.editTextDialogUserInput);
 		setupSearchSpinner(layout);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -586,7 +586,7 @@ private void setupAdapter() {
 	}//end open dialog
 	
 	protected void setupSearchSpinner(View layout) {
-		spinnerSearch = (Spinner) layout.findViewById(R.id.searchSpinner);
+		spinnerSearch = layout.findViewById(R.id.searchSpinner);
 
 		if (spinnerSearch != null) {
 			spinnerSearch.setVisibility(View.VISIBLE);

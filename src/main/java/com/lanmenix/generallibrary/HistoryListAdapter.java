@@ -236,10 +236,10 @@ public class HistoryListAdapter implements ListAdapter{
 		// where iv is non-null.
 		ImageView iv = null;
 		if (!packageName.equalsIgnoreCase(COM_LANMENIX_STRESS)) {
-			iv = (ImageView) view.findViewById(R.id.frameimage);
+			iv = view.findViewById(R.id.frameimage);
 		}
-		TextView tv = (TextView) view.findViewById(R.id.topLine);
-		TextView tv2 = (TextView) view.findViewById(R.id.bottomLine);
+		TextView tv = view.findViewById(R.id.topLine);
+		TextView tv2 = view.findViewById(R.id.bottomLine);
 		tv.setText(Utilities.getDateString(millis));
 		// getTextEntry also assigns the text field. The value stored here is the one later passed
 		// to setCustomizing.
@@ -250,7 +250,7 @@ public class HistoryListAdapter implements ListAdapter{
 		// background are cleared on every bind, before the package-specific styling below.
 		if (!(packageName.equalsIgnoreCase(COM_LANMENIX_SELFESTEEM) || packageName.equalsIgnoreCase(COM_LANMENIX_STRESS) ||
 				framePreference.equalsIgnoreCase("1"))) {
-			LinearLayout llTable=(LinearLayout)view.findViewById(R.id.historyTable);
+			LinearLayout llTable=view.findViewById(R.id.historyTable);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0,0,0,0);
 			llTable.setPadding(0,0,0,0);
@@ -266,7 +266,7 @@ public class HistoryListAdapter implements ListAdapter{
 			// Past worries (current off) get a plainer row: dark date text, an indented table and
 			// the fill drawable behind the entry text.
 			if (packageName.equalsIgnoreCase(COM_LANMENIX_WORRYBOX)&&!current) {
-				LinearLayout llTable=(LinearLayout)view.findViewById(R.id.historyTable);
+				LinearLayout llTable=view.findViewById(R.id.historyTable);
 				tv.setTextColor(context.getResources().getColor(ColorSetter.getDarkTextColor(context)));
 				tv.setPadding(10, 10, 30, 10);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -276,10 +276,10 @@ public class HistoryListAdapter implements ListAdapter{
 				llTable.setBackgroundColor(Color.TRANSPARENT);
 				tv2.setBackgroundDrawable(context.getResources().getDrawable(ColorSetter.fetchBGFillDrawable(context)));
 			} else if (packageName.equalsIgnoreCase(COM_LANMENIX_HAPPINESS)&&Settings.frame(context).equals("3")) {
-				ImageView bottomImage=(ImageView) view.findViewById(R.id.bottomImage);
+				ImageView bottomImage=view.findViewById(R.id.bottomImage);
 				bottomImage.setVisibility(View.VISIBLE);
 			} else if (!packageName.equalsIgnoreCase(COM_LANMENIX_STRESS)) {
-				LinearLayout llTable=(LinearLayout)view.findViewById(R.id.historyTable);
+				LinearLayout llTable=view.findViewById(R.id.historyTable);
 				// Small screens with frame "1" get extra side and bottom padding on the table.
 				if (getDeviceSize()==SMALL&&Settings.frame(context).equals("1")) {
 					llTable.setPadding(10, 0, 10, 10);

@@ -126,7 +126,7 @@ public class HomeActivity extends BaseActivity {
         } else if (!Settings.hidestatements(getBaseContext())) {
             (findViewById(R.id.table)).setVisibility(View.VISIBLE);
 
-            TextView statements = (TextView) findViewById(R.id.statements);
+            TextView statements = findViewById(R.id.statements);
 
             ArrayList<String> STATEMENTLIST = new ArrayList<String>();
             ArrayList<String> tempStatements = getStatementPref();
@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity {
 
         View layout1 = inflater.inflate(R.layout.dialog_terms,
                 null);
-        TextView text = (TextView) layout1.findViewById(R.id.terms);
+        TextView text = layout1.findViewById(R.id.terms);
         text.setText(getString(R.string.terms));
 
         AlertDialog.Builder builder =
@@ -259,7 +259,7 @@ public class HomeActivity extends BaseActivity {
 
         View layout1 = inflater.inflate(R.layout.dialog_terms,
                 null);
-        TextView text = (TextView) layout1.findViewById(R.id.terms);
+        TextView text = layout1.findViewById(R.id.terms);
         text.setText(getString(R.string.navigationreminderchange));
 
         AlertDialog.Builder builder =
@@ -295,7 +295,7 @@ public class HomeActivity extends BaseActivity {
 
         View layout1 = inflater.inflate(R.layout.dialog_terms,
                 null);
-        TextView text = (TextView) layout1.findViewById(R.id.terms);
+        TextView text = layout1.findViewById(R.id.terms);
         text.setText(getString(R.string.removeadsdialog));
 
         AlertDialog.Builder builder =

@@ -88,7 +88,7 @@ public class NavDrawerAdapter extends BaseExpandableListAdapter{
 						.findViewById(R.id.navmenuitem_label);
 				holder.iconView = (ImageView) v
 						.findViewById(R.id.navmenuitem_icon);
-				holder.image = (ImageView) v.findViewById(R.id.expandableIcon);
+				holder.image = v.findViewById(R.id.expandableIcon);
 				holder.layout = (RelativeLayout) v
 						.findViewById(R.id.navmenu_layout);
 				v.setTag(holder);
@@ -196,7 +196,7 @@ public class NavDrawerAdapter extends BaseExpandableListAdapter{
 
 		TextView labelView = (TextView) v
 				.findViewById(R.id.navmenusection_label);
-		ImageView image = (ImageView) v.findViewById(R.id.expandableIcon);
+		ImageView image = v.findViewById(R.id.expandableIcon);
 		RelativeLayout layout = (RelativeLayout) v
 				.findViewById(R.id.navLayout);
 

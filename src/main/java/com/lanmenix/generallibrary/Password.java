@@ -60,14 +60,14 @@ public class Password extends BaseActivity implements View.OnClickListener {
     	initAll();
     	UtilitiesSetGet.nullCheckAndSetText(R.id.txtTitle,	getResources().getString(R.string.txtpasswordprotect).toUpperCase(), this);
     	UtilitiesSetGet.nullCheckAndSetText(R.id.selectReminderQuestion,	getResources().getString(R.string.txtselect).toUpperCase(), this);
-		password = (EditText) findViewById(R.id.password);
-		password2 = (EditText) findViewById(R.id.password2);
-		answer = (EditText) findViewById(R.id.answer);
+		password = findViewById(R.id.password);
+		password2 = findViewById(R.id.password2);
+		answer = findViewById(R.id.answer);
 		setupReminderSpinner();
     }
     
 private void setupReminderSpinner() {
-	spinnerReminder = (Spinner) findViewById(R.id.reminder);
+	spinnerReminder = findViewById(R.id.reminder);
 		ArrayAdapter<CharSequence> adapterReminder = new ArrayAdapter<CharSequence>(
 				this, R.layout.spinner_text_password, R.id.spinnertext);
 		adapterReminder
@@ -97,7 +97,7 @@ private void setupReminderSpinner() {
         	if (!p1.equalsIgnoreCase(p2)) {
         		password.setText("");
         		password2.setText("");
-        		TextView textMsg = (TextView) findViewById(R.id.passwordWrong);
+        		TextView textMsg = findViewById(R.id.passwordWrong);
 				textMsg.setVisibility(View.VISIBLE);	
 			} else if (p1.equalsIgnoreCase(p2))
 			{
@@ -138,10 +138,10 @@ private void setupReminderSpinner() {
 		dialog.setContentView(R.layout.dialog);
 		dialog.setTitle(message);
 		dialog.setCancelable(true);
-		TextView txt = (TextView) dialog.findViewById(R.id.TextView01);
+		TextView txt = dialog.findViewById(R.id.TextView01);
 		txt.setText(message2);
 
-		Button button = (Button) dialog.findViewById(R.id.Button01);
+		Button button = dialog.findViewById(R.id.Button01);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -59,64 +59,64 @@ public class PasswordReset extends BaseActivity implements View.OnClickListener 
 
         initAll();
 
-        LinearLayout passwordReminderTable = (LinearLayout) findViewById(R.id.passwordReminderTable);
+        LinearLayout passwordReminderTable = findViewById(R.id.passwordReminderTable);
         passwordReminderTable.setVisibility(View.GONE);
 
         if(Settings.visuallyimpaired(getBaseContext())) {
-            TextView passwordWrong = (TextView) findViewById(R.id.passwordWrong);
+            TextView passwordWrong = findViewById(R.id.passwordWrong);
             passwordWrong.setTextColor(getResources().getColor(Constants.RGB_IMPAIRED_WHITE));
             colorSetter.setTextSizePref(this, R.id.btnForgotPassword);
         }
 
-        password = (EditText) findViewById(R.id.password);
-        passwordNew = (EditText) findViewById(R.id.passwordNew);
-        reenterNew = (EditText) findViewById(R.id.reenterNew);
-        answer = (EditText) findViewById(R.id.answer);
+        password = findViewById(R.id.password);
+        passwordNew = findViewById(R.id.passwordNew);
+        reenterNew = findViewById(R.id.reenterNew);
+        answer = findViewById(R.id.answer);
     }
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
         int viewId = v.getId();
-        final CheckBox cb1 = (CheckBox) findViewById(R.id.noPassword);
-        final CheckBox cb2 = (CheckBox) findViewById(R.id.newPassword);
+        final CheckBox cb1 = findViewById(R.id.noPassword);
+        final CheckBox cb2 = findViewById(R.id.newPassword);
         String question = Utilities.getPrefs("question", this);
         String questionAnswer = Utilities.getPrefs("questionAnswer", this);
         String password = Utilities.getPrefs("password", this);
 
         if (viewId == R.id.btnEnter) {
-            TextView tvGone = (TextView) findViewById(R.id.validationQuestion);
+            TextView tvGone = findViewById(R.id.validationQuestion);
             tvGone.setVisibility(View.GONE);
-            TextView tv2Gone = (TextView) findViewById(R.id.answer);
+            TextView tv2Gone = findViewById(R.id.answer);
             tv2Gone.setVisibility(View.GONE);
-            TextView tv3Gone = (TextView) findViewById(R.id.btnEnterAnswer);
+            TextView tv3Gone = findViewById(R.id.btnEnterAnswer);
             tv3Gone.setVisibility(View.GONE);
             if (saveAndValidate()) {
                 if (password.equalsIgnoreCase(enteredPasswordText) && (cb2.isChecked())) {
                     enteredPasswordText = null;
-                    TextView tv4 = (TextView) findViewById(R.id.passwordWrong);
+                    TextView tv4 = findViewById(R.id.passwordWrong);
                     tv4.setVisibility(View.GONE);
                     setupResetPassword();
                 } else if(password.equalsIgnoreCase(enteredPasswordText) && (cb1.isChecked())) {
                     openDeletePassword();
                 } else {
-                    TextView tv = (TextView) findViewById(R.id.passwordWrong);
+                    TextView tv = findViewById(R.id.passwordWrong);
                     tv.setVisibility(View.VISIBLE);
                 }
             }
         } else if (viewId == R.id.btnForgotPassword) {
-            LinearLayout reminderTable = (LinearLayout) findViewById(R.id.passwordReminderTable);
+            LinearLayout reminderTable = findViewById(R.id.passwordReminderTable);
             reminderTable.setVisibility(View.VISIBLE);
-            TextView answerQuestion = (TextView) findViewById(R.id.answerQuestion);
+            TextView answerQuestion = findViewById(R.id.answerQuestion);
             answerQuestion.setVisibility(View.VISIBLE);
-            TextView tv = (TextView) findViewById(R.id.validationQuestion);
+            TextView tv = findViewById(R.id.validationQuestion);
             tv.setVisibility(View.VISIBLE);
             if (null != tv) {
                 tv.setText(question);
             }
-            TextView tv2 = (TextView) findViewById(R.id.answer);
+            TextView tv2 = findViewById(R.id.answer);
             tv2.setVisibility(View.VISIBLE);
-            TextView tv3 = (TextView) findViewById(R.id.btnEnterAnswer);
+            TextView tv3 = findViewById(R.id.btnEnterAnswer);
             tv3.setVisibility(View.VISIBLE);
         }
         else if (viewId == R.id.btnEnterNew) {
@@ -124,7 +124,7 @@ public class PasswordReset extends BaseActivity implements View.OnClickListener 
                 if (!p1.equalsIgnoreCase(reenteredPasswordText)) {
                     passwordNew.setText("");
                     reenterNew.setText("");
-                    TextView tv4 = (TextView) findViewById(R.id.passwordWrong);
+                    TextView tv4 = findViewById(R.id.passwordWrong);
                     tv4.setVisibility(View.VISIBLE);
                 } else if (p1.equalsIgnoreCase(reenteredPasswordText)) {
                     Utilities.commitPrefs("password", p1, this);
@@ -140,18 +140,18 @@ public class PasswordReset extends BaseActivity implements View.OnClickListener 
         }else if (viewId == R.id.btnEnterAnswer) {
             String answerText = answer.getText().toString();
             if (answerText.equalsIgnoreCase(questionAnswer)) {
-                LinearLayout reminderTable = (LinearLayout) findViewById(R.id.passwordReminderTable);
+                LinearLayout reminderTable = findViewById(R.id.passwordReminderTable);
                 reminderTable.setVisibility(View.GONE);
-                TextView tv = (TextView) findViewById(R.id.validationQuestion);
+                TextView tv = findViewById(R.id.validationQuestion);
                 tv.setVisibility(View.GONE);
-                TextView tv2gone = (TextView) findViewById(R.id.answer);
+                TextView tv2gone = findViewById(R.id.answer);
                 tv2gone.setVisibility(View.GONE);
-                TextView tv3gone = (TextView) findViewById(R.id.btnEnterAnswer);
+                TextView tv3gone = findViewById(R.id.btnEnterAnswer);
                 tv3gone.setVisibility(View.GONE);
-                TextView tv4 = (TextView) findViewById(R.id.passwordResult);
+                TextView tv4 = findViewById(R.id.passwordResult);
                 tv4.setVisibility(View.VISIBLE);
                 tv4.setText("PASSWORD: " + password);
-                tv = (TextView) findViewById(R.id.password);
+                tv = findViewById(R.id.password);
                 tv.setVisibility(View.VISIBLE);
                 if (null != tv) {
                     tv.setText(password);
@@ -165,8 +165,8 @@ public class PasswordReset extends BaseActivity implements View.OnClickListener 
 
     private boolean saveAndValidate() {
         boolean valid = false;
-        CheckBox cb1 = (CheckBox) findViewById(R.id.noPassword);
-        CheckBox cb2 = (CheckBox) findViewById(R.id.newPassword);
+        CheckBox cb1 = findViewById(R.id.noPassword);
+        CheckBox cb2 = findViewById(R.id.newPassword);
 
         if((cb1 != null && !cb1.isChecked() && cb2 != null && !cb2.isChecked())) {
             Utilities.showToastText(this, getResources().getString(R.string.txtcheckoneoption));
@@ -190,30 +190,30 @@ public class PasswordReset extends BaseActivity implements View.OnClickListener 
     }
 
     private void setupResetPassword() {
-        LinearLayout reminderTable = (LinearLayout) findViewById(R.id.passwordReminderTable);
+        LinearLayout reminderTable = findViewById(R.id.passwordReminderTable);
         reminderTable.setVisibility(View.GONE);
-        LinearLayout passwordTable = (LinearLayout) findViewById(R.id.passwordTable);
+        LinearLayout passwordTable = findViewById(R.id.passwordTable);
         passwordTable.setVisibility(View.GONE);
-        Button btnEnter = (Button) findViewById(R.id.btnEnter);
+        Button btnEnter = findViewById(R.id.btnEnter);
         btnEnter.setVisibility(View.GONE);
-        TextView tv = (TextView) findViewById(R.id.enterNewPassword);
+        TextView tv = findViewById(R.id.enterNewPassword);
         tv.setVisibility(View.VISIBLE);
-        final EditText et = (EditText) findViewById(R.id.passwordNew);
+        final EditText et = findViewById(R.id.passwordNew);
         et.setVisibility(View.VISIBLE);
-        CheckBox cb = (CheckBox) findViewById(R.id.newPassword);
+        CheckBox cb = findViewById(R.id.newPassword);
         cb.setVisibility(View.GONE);
-        cb = (CheckBox) findViewById(R.id.noPassword);
+        cb = findViewById(R.id.noPassword);
         cb.setVisibility(View.GONE);
-        tv = (TextView) findViewById(R.id.txtPassword);
+        tv = findViewById(R.id.txtPassword);
         tv.setVisibility(View.GONE);
-        EditText etPass = (EditText) findViewById(R.id.password);
+        EditText etPass = findViewById(R.id.password);
         etPass.setVisibility(View.GONE);
-        Button btnResetPassword = (Button) findViewById(R.id.btnForgotPassword);
+        Button btnResetPassword = findViewById(R.id.btnForgotPassword);
         btnResetPassword.setVisibility(View.GONE);
-        Button btnEnterNew = (Button) findViewById(R.id.btnEnterNew);
+        Button btnEnterNew = findViewById(R.id.btnEnterNew);
         btnEnterNew.setVisibility(View.VISIBLE);
         btnEnterNew.setBackgroundDrawable(getResources().getDrawable(ColorSetter.fetchBlankDrawable(this)));
-        TextView tvPrev = (TextView) findViewById(R.id.passwordResult);
+        TextView tvPrev = findViewById(R.id.passwordResult);
         tvPrev.setVisibility(View.GONE);
         // Swallow the Enter key
         et.setOnKeyListener(new View.OnKeyListener() {
@@ -242,9 +242,9 @@ public class PasswordReset extends BaseActivity implements View.OnClickListener 
                                       int before, int count) {
             }
         });
-        TextView tvNewPass = (TextView) findViewById(R.id.reenterNewPassword);
+        TextView tvNewPass = findViewById(R.id.reenterNewPassword);
         tvNewPass.setVisibility(View.VISIBLE);
-        EditText et1 = (EditText) findViewById(R.id.reenterNew);
+        EditText et1 = findViewById(R.id.reenterNew);
         et1.setVisibility(View.VISIBLE);
 
         et1.setOnKeyListener(new View.OnKeyListener() {

@@ -49,13 +49,13 @@ public class PasswordValidation extends BaseActivity implements View.OnClickList
         initAll();
 
         if(Settings.visuallyimpaired(getBaseContext())) {
-            TextView passwordWrong = (TextView) findViewById(R.id.passwordWrong);
+            TextView passwordWrong = findViewById(R.id.passwordWrong);
             passwordWrong.setTextColor(getResources().getColor(Constants.RGB_IMPAIRED_WHITE));
             colorSetter.setTextSizePref(this, R.id.btnForgotPassword);
         }
 
-        password = (EditText) findViewById(R.id.password);
-        answer = (EditText) findViewById(R.id.answer);
+        password = findViewById(R.id.password);
+        answer = findViewById(R.id.answer);
     }
 
     @Override
@@ -73,34 +73,34 @@ public class PasswordValidation extends BaseActivity implements View.OnClickList
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    TextView tv = (TextView) findViewById(R.id.passwordWrong);
+                    TextView tv = findViewById(R.id.passwordWrong);
                     tv.setVisibility(View.VISIBLE);
                 }
             }
         } else if (viewId == R.id.btnForgotPassword) {
-            TextView tv = (TextView) findViewById(R.id.validationQuestion);
+            TextView tv = findViewById(R.id.validationQuestion);
             tv.setVisibility(View.VISIBLE);
             if (null != tv) {
                 tv.setText(question);
             }
-            LinearLayout passwordReminderTable = (LinearLayout) findViewById(R.id.passwordReminderTable);
+            LinearLayout passwordReminderTable = findViewById(R.id.passwordReminderTable);
             passwordReminderTable.setVisibility(View.VISIBLE);
-            TextView tv2 = (TextView) findViewById(R.id.answer);
+            TextView tv2 = findViewById(R.id.answer);
             tv2.setVisibility(View.VISIBLE);
-            TextView tv3 = (TextView) findViewById(R.id.btnEnter);
+            TextView tv3 = findViewById(R.id.btnEnter);
             tv3.setVisibility(View.VISIBLE);
-            TextView answerQuestion = (TextView) findViewById(R.id.answerQuestion);
+            TextView answerQuestion = findViewById(R.id.answerQuestion);
             answerQuestion.setVisibility(View.VISIBLE);
-            tv = (TextView) findViewById(R.id.validationQuestion);
+            tv = findViewById(R.id.validationQuestion);
             tv.setVisibility(View.VISIBLE);
         } else if (viewId == R.id.btnEnter) {
             String answerStr = answer.getText().toString();
             if (answerStr.equalsIgnoreCase(questionAnswer)) {
-                TextView tv = (TextView) findViewById(R.id.btnEnter);
+                TextView tv = findViewById(R.id.btnEnter);
                 tv.setVisibility(View.GONE);
-                TextView tvPassword = (TextView) findViewById(R.id.password);
+                TextView tvPassword = findViewById(R.id.password);
                 tvPassword.setVisibility(View.VISIBLE);
-                TextView tvResult = (TextView) findViewById(R.id.passwordResult);
+                TextView tvResult = findViewById(R.id.passwordResult);
                 tvResult.setVisibility(View.VISIBLE);
                 if (null != tvResult) {
                     tvResult.setText("Your Password: " + password);

@@ -57,22 +57,22 @@ public class PlanDiarySwipe extends BaseActivity {
 
         pageAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragments);
 
-        pager=(ViewPager)findViewById(R.id.viewpager);
+        pager=findViewById(R.id.viewpager);
         pager.setAdapter(pageAdapter);
         // Keeps every page alive, because any limit of 5 or more covers all six. saveAndValidate
         // and hasAnythingChanged look up EditTexts with findViewById on the activity, which only
         // finds views on pages that have not been destroyed.
         pager.setOffscreenPageLimit(6);
 
-        btnFragment1 = (Button) findViewById(R.id.btnFragment1);
+        btnFragment1 = findViewById(R.id.btnFragment1);
         // Page 0 is shown first and no page-change callback fires for it, so its button is
         // highlighted directly.
         btnFragment1.setBackgroundResource(R.drawable.abtncircle);
-        btnFragment2 = (Button) findViewById(R.id.btnFragment2);
-        btnFragment3 = (Button) findViewById(R.id.btnFragment3);
-        btnFragment4 = (Button) findViewById(R.id.btnFragment4);
-        btnFragment5 = (Button) findViewById(R.id.btnFragment5);
-        btnFragment6 = (Button) findViewById(R.id.btnFragment6);
+        btnFragment2 = findViewById(R.id.btnFragment2);
+        btnFragment3 = findViewById(R.id.btnFragment3);
+        btnFragment4 = findViewById(R.id.btnFragment4);
+        btnFragment5 = findViewById(R.id.btnFragment5);
+        btnFragment6 = findViewById(R.id.btnFragment6);
 
         // Position 0 is both the stored default and the first page, so only a nonzero value needs
         // restoring. The listener is attached further down, so this setCurrentItem fires no
@@ -235,19 +235,19 @@ public class PlanDiarySwipe extends BaseActivity {
         String title = null, situation=null, thoughts = null, challenges = null;
         boolean bResult = false;
 
-        EditText titleET=(EditText)findViewById(R.id.title);
+        EditText titleET=findViewById(R.id.title);
         if (titleET!=null)
             title = titleET.getText().toString();
 
-        EditText situationET=(EditText)findViewById(R.id.event);
+        EditText situationET=findViewById(R.id.event);
         if (situationET!=null)
             situation = situationET.getText().toString();
 
-        EditText thoughtsET=(EditText)findViewById(R.id.thoughts);
+        EditText thoughtsET=findViewById(R.id.thoughts);
         if (thoughtsET!=null && thoughtsET.hasFocusable())
             thoughts = thoughtsET.getText().toString();
 
-        EditText challengesET=(EditText)findViewById(R.id.challenge);
+        EditText challengesET=findViewById(R.id.challenge);
         if (challengesET!=null && challengesET.hasFocusable())
             challenges = challengesET.getText().toString();
 
@@ -272,7 +272,7 @@ public class PlanDiarySwipe extends BaseActivity {
     private void openSaveDialog(final Class classToGoTo){
         LayoutInflater inflater = (LayoutInflater)this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_terms, null);
-        TextView termsText = (TextView) dialogView.findViewById(R.id.terms);
+        TextView termsText = dialogView.findViewById(R.id.terms);
         termsText.setText(getString(R.string.savehistory));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
@@ -349,16 +349,16 @@ public class PlanDiarySwipe extends BaseActivity {
         boolean bResult = false;
         long dateInMillisPrefs = Utilities.getLongPrefs("dateInMillis", this);
         long dateInMillisDiaryForm = Utilities.getLongPrefs("dateInMillisDiaryForm", this);
-        EditText title = (EditText) findViewById(R.id.title);
+        EditText title = findViewById(R.id.title);
         String titleExtra = title.getText().toString().toUpperCase();
 
-        EditText situation=(EditText)findViewById(R.id.event);
+        EditText situation=findViewById(R.id.event);
         String situationExtra = situation.getText().toString();
-        EditText thoughts=(EditText)findViewById(R.id.thoughts);
+        EditText thoughts=findViewById(R.id.thoughts);
         String thoughtsExtra = thoughts.getText().toString();
-        EditText challenge = (EditText) findViewById(R.id.challenge);
+        EditText challenge = findViewById(R.id.challenge);
         String challengeExtra = challenge.getText().toString();
-        EditText positives=(EditText)findViewById(R.id.positives);
+        EditText positives=findViewById(R.id.positives);
         String positivesExtra = positives.getText().toString();
         String titlePref = Utilities.getPrefs("title", this);
         String thoughtsPref = Utilities.getPrefs("thoughts", this);
@@ -560,7 +560,7 @@ public class PlanDiarySwipe extends BaseActivity {
     protected void savePartial() {
         LayoutInflater inflater = (LayoutInflater)this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_terms, null);
-        TextView termsText = (TextView) dialogView.findViewById(R.id.terms);
+        TextView termsText = dialogView.findViewById(R.id.terms);
         termsText.setText(getString(R.string.savepartial));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
@@ -640,7 +640,7 @@ public class PlanDiarySwipe extends BaseActivity {
     private void openSaveDialog2(final long id, final int group, final int child){
         LayoutInflater inflater = (LayoutInflater)this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_terms, null);
-        TextView termsText = (TextView) dialogView.findViewById(R.id.terms);
+        TextView termsText = dialogView.findViewById(R.id.terms);
         termsText.setText(getString(R.string.savehistory));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);

@@ -108,11 +108,11 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 		this.pointsText = "";
 		points = 0;
 		// NOT SHOWN AS DEFAULT
-		TextView txtPointsList =(TextView) findViewById(R.id.txtPointsList);
+		TextView txtPointsList =findViewById(R.id.txtPointsList);
 		txtPointsList.setVisibility(View.GONE);
-		Button btnViewList = (Button) findViewById(R.id.btnViewList);
+		Button btnViewList = findViewById(R.id.btnViewList);
 		btnViewList.setVisibility(View.GONE);
-		LinearLayout viewListFrame = (LinearLayout) findViewById(R.id.viewListFrame);
+		LinearLayout viewListFrame = findViewById(R.id.viewListFrame);
 		viewListFrame.setVisibility(View.GONE);
 		
 		// ACTIONS BASED ON DATE
@@ -149,20 +149,20 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 	}
 	
 	private void hideList() {
-		TextView txtPointsList =(TextView) findViewById(R.id.txtPointsList);
+		TextView txtPointsList =findViewById(R.id.txtPointsList);
 		txtPointsList.setVisibility(View.GONE);
-		TextView txtPoints =(TextView) findViewById(R.id.txtPoints);
+		TextView txtPoints =findViewById(R.id.txtPoints);
 		txtPoints.setVisibility(View.GONE);
-		LinearLayout pointsTable = (LinearLayout) findViewById(R.id.pointsTable);
+		LinearLayout pointsTable = findViewById(R.id.pointsTable);
 		pointsTable.setVisibility(View.GONE);
-		LinearLayout hideListFrame = (LinearLayout) findViewById(R.id.hideListFrame);
+		LinearLayout hideListFrame = findViewById(R.id.hideListFrame);
 		hideListFrame.setVisibility(View.GONE);
-		LinearLayout viewListFrame = (LinearLayout) findViewById(R.id.viewListFrame);
+		LinearLayout viewListFrame = findViewById(R.id.viewListFrame);
 		viewListFrame.setVisibility(View.GONE);
-		Button btnViewList = (Button) findViewById(R.id.btnViewList);
+		Button btnViewList = findViewById(R.id.btnViewList);
 		btnViewList.setVisibility(View.GONE);
 		
-		LinearLayout pointsTableBackground = (LinearLayout) findViewById(R.id.pointsTableBackground);
+		LinearLayout pointsTableBackground = findViewById(R.id.pointsTableBackground);
 		pointsTableBackground.setVisibility(View.VISIBLE);
 	}
 	
@@ -172,44 +172,44 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 	 */
 	private void showList() {
 		if (this.view) {
-			TextView txtPoints =(TextView) findViewById(R.id.txtPoints);
+			TextView txtPoints =findViewById(R.id.txtPoints);
 			txtPoints.setVisibility(View.VISIBLE);
 			
-			LinearLayout pointsTable = (LinearLayout) findViewById(R.id.pointsTable);
+			LinearLayout pointsTable = findViewById(R.id.pointsTable);
 			pointsTable.setVisibility(View.VISIBLE);
 			
-			LinearLayout hideListFrame = (LinearLayout) findViewById(R.id.hideListFrame);
+			LinearLayout hideListFrame = findViewById(R.id.hideListFrame);
 			hideListFrame.setVisibility(View.VISIBLE);
 			
-			LinearLayout viewListFrame = (LinearLayout) findViewById(R.id.viewListFrame);
+			LinearLayout viewListFrame = findViewById(R.id.viewListFrame);
 			viewListFrame.setVisibility(View.GONE);
 			
-			LinearLayout pointsTableBackground = (LinearLayout) findViewById(R.id.pointsTableBackground);
+			LinearLayout pointsTableBackground = findViewById(R.id.pointsTableBackground);
 			pointsTableBackground.setVisibility(View.VISIBLE);
 			
-			Button btnViewList = (Button) findViewById(R.id.btnViewList);
+			Button btnViewList = findViewById(R.id.btnViewList);
 			btnViewList.setVisibility(View.GONE);
 			// isShown is true only if the view and all its ancestors are visible.
 			if (txtPoints.isShown()) {
 				txtPoints.setText(this.pointsNumberedText);
 			}
 		} else {
-			TextView txtPoints =(TextView) findViewById(R.id.txtPoints);
+			TextView txtPoints =findViewById(R.id.txtPoints);
 			txtPoints.setVisibility(View.GONE);
 			
-			LinearLayout pointsTable = (LinearLayout) findViewById(R.id.pointsTable);
+			LinearLayout pointsTable = findViewById(R.id.pointsTable);
 			pointsTable.setVisibility(View.VISIBLE);
 			
-			LinearLayout hideListFrame = (LinearLayout) findViewById(R.id.hideListFrame);
+			LinearLayout hideListFrame = findViewById(R.id.hideListFrame);
 			hideListFrame.setVisibility(View.GONE);
 			
-			LinearLayout pointsTableBackground = (LinearLayout) findViewById(R.id.pointsTableBackground);
+			LinearLayout pointsTableBackground = findViewById(R.id.pointsTableBackground);
 			pointsTableBackground.setVisibility(View.GONE);
 			
-			LinearLayout viewListFrame = (LinearLayout) findViewById(R.id.viewListFrame);
+			LinearLayout viewListFrame = findViewById(R.id.viewListFrame);
 			viewListFrame.setVisibility(View.VISIBLE);
 			
-			Button btnViewList = (Button) findViewById(R.id.btnViewList);
+			Button btnViewList = findViewById(R.id.btnViewList);
 			btnViewList.setVisibility(View.VISIBLE);
 		}
 	}
@@ -311,17 +311,17 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 		// Collapses the list without reloading. The items stay in memory, so View List can reopen
 		// them.
 		if(v.getId()==R.id.btnHideList) {
-			TextView txtPoints =(TextView) findViewById(R.id.txtPoints);
+			TextView txtPoints =findViewById(R.id.txtPoints);
 			txtPoints.setVisibility(View.GONE);
-			LinearLayout pointsTable = (LinearLayout) findViewById(R.id.pointsTable);
+			LinearLayout pointsTable = findViewById(R.id.pointsTable);
 			pointsTable.setVisibility(View.VISIBLE);		
-			LinearLayout hideListFrame = (LinearLayout) findViewById(R.id.hideListFrame);
+			LinearLayout hideListFrame = findViewById(R.id.hideListFrame);
 			hideListFrame.setVisibility(View.GONE);
-			LinearLayout viewListFrame = (LinearLayout) findViewById(R.id.viewListFrame);
+			LinearLayout viewListFrame = findViewById(R.id.viewListFrame);
 			viewListFrame.setVisibility(View.VISIBLE);
-			Button btnViewList = (Button) findViewById(R.id.btnViewList);
+			Button btnViewList = findViewById(R.id.btnViewList);
 			btnViewList.setVisibility(View.VISIBLE);
-			LinearLayout pointsTableBackground = (LinearLayout) findViewById(R.id.pointsTableBackground);
+			LinearLayout pointsTableBackground = findViewById(R.id.pointsTableBackground);
 			pointsTableBackground.setVisibility(View.GONE);
 			this.view = false;
 		}
@@ -391,9 +391,9 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 		dialog.setContentView(R.layout.dialog);
 		dialog.setTitle(getResources().getString(R.string.btnselectpoints).toUpperCase());
 		dialog.setCancelable(true);
-		TextView text = (TextView) dialog.findViewById(R.id.TextView01);
+		TextView text = dialog.findViewById(R.id.TextView01);
 		text.setText(R.string.selectpoints);
-            Button button = (Button) dialog.findViewById(R.id.Button01);
+            Button button = dialog.findViewById(R.id.Button01);
             button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -405,8 +405,8 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 		
 	private void getDate() {
         // capture our View elements
-        mDateDisplay = (TextView) findViewById(R.id.dateDisplay);
-        mPickDate = (Button) findViewById(R.id.pointsPickDate);
+        mDateDisplay = findViewById(R.id.dateDisplay);
+        mPickDate = findViewById(R.id.pointsPickDate);
 
         // add a click listener to the button
         mPickDate.setOnClickListener(new View.OnClickListener() {
@@ -636,7 +636,7 @@ public class PointsForm extends BasePoints implements View.OnClickListener {
 	
 	// SET GRAPHIC ON THE FORM
 	public void setGraphic() {
- 		TextView topGraphic = (TextView) findViewById(R.id.dayspoints);	
+ 		TextView topGraphic = findViewById(R.id.dayspoints);	
  		if (topGraphic != null) {
 				// deviceSize 1 gets one extra leading blank line above the label.
 				if (deviceSize==1) {

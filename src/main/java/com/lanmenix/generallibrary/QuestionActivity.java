@@ -65,15 +65,15 @@ public class QuestionActivity extends BaseActivity
                     .commit();
         }
 
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.RadioGroup01);
+        RadioGroup radioGroup = findViewById(R.id.RadioGroup01);
         radioGroup.setOnCheckedChangeListener(this);
 
         spinnerMenu();
 
-        Button btnNext = (Button) findViewById(R.id.btnNext);
+        Button btnNext = findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
 
-        Button btnBackArrow = (Button) findViewById(R.id.btnBackArrow);
+        Button btnBackArrow = findViewById(R.id.btnBackArrow);
         btnBackArrow.setOnClickListener(this);
 
         UtilitiesSetGet.nullCheckAndSetButton(R.id.btnHomeBar,this,this);
@@ -88,19 +88,19 @@ public class QuestionActivity extends BaseActivity
         test.loadQuestions(QuestionActivity.this);
         test.pruneQuestions(QuestionActivity.this, getTestInstanceID());
 
-        rad1 = (RadioButton) findViewById(R.id.rad1);
-        rad2 = (RadioButton) findViewById(R.id.rad2);
-        rad3 = (RadioButton) findViewById(R.id.rad3);
-        rad4 = (RadioButton) findViewById(R.id.rad4);
-        rad5 = (RadioButton)findViewById(R.id.rad5);
+        rad1 = findViewById(R.id.rad1);
+        rad2 = findViewById(R.id.rad2);
+        rad3 = findViewById(R.id.rad3);
+        rad4 = findViewById(R.id.rad4);
+        rad5 = findViewById(R.id.rad5);
 
         //hide the 5th radio if the test has only 4 possible answers
         if (testName.equalsIgnoreCase(PHQ_9)){
             rad5.setVisibility(View.GONE);
         }
 
-        t1 = (TextView)findViewById(R.id.TextView02);
-        b1 = (Button) findViewById(R.id.btnBackArrow);
+        t1 = findViewById(R.id.TextView02);
+        b1 = findViewById(R.id.btnBackArrow);
 
         questionDisplay = new QuestionDisplay(test);
         questionDisplay.displayQuestion(indexSum,QuestionActivity.this);
@@ -170,7 +170,7 @@ public class QuestionActivity extends BaseActivity
      * clickNext, which reaches the database as -1.
      */
     private void saveChanges(){
-        RadioGroup group = (RadioGroup) findViewById(R.id.RadioGroup01);
+        RadioGroup group = findViewById(R.id.RadioGroup01);
 
         if(group.getCheckedRadioButtonId()!=-1){
             if (rad1.isChecked()) {
@@ -192,7 +192,7 @@ public class QuestionActivity extends BaseActivity
      * Advances only when a radio is checked; otherwise a toast asks for a response.
      */
     private void clickNext() {
-        RadioGroup group = (RadioGroup) findViewById(R.id.RadioGroup01);
+        RadioGroup group = findViewById(R.id.RadioGroup01);
 
         if(group.getCheckedRadioButtonId()!=-1){
             if (rad1.isChecked()) {
@@ -323,10 +323,10 @@ public class QuestionActivity extends BaseActivity
         dialog.setTitle(getResources().getString(R.string.txtnoprioritemsavailable).toUpperCase());
         dialog.setCancelable(true);
 
-        TextView text = (TextView) dialog.findViewById(R.id.TextView01);
+        TextView text = dialog.findViewById(R.id.TextView01);
         text.setText(R.string.backarrow);
 
-        Button button = (Button) dialog.findViewById(R.id.Button01);
+        Button button = dialog.findViewById(R.id.Button01);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();

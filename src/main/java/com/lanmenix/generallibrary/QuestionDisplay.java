@@ -117,7 +117,7 @@ public class QuestionDisplay{
     }
 
     private void updateQuestionText(Activity activity){
-        TextView tv = (TextView) activity.findViewById(R.id.txtQuestion);
+        TextView tv = activity.findViewById(R.id.txtQuestion);
         if(tv!=null){
             tv.setText(((Question) test.getQuestionList().get(questionNumber)).getQuestionText());
         }

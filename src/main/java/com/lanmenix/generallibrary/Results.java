@@ -83,7 +83,7 @@ public class Results extends ResultsActivity implements View.OnClickListener{
         // The stress app keeps its own title, so the test name is shown only in the other
         // packages.
         if (!packageName.equalsIgnoreCase("com.lanmenix.stress")) {
-            TextView title = (TextView) findViewById(R.id.toptable);
+            TextView title = findViewById(R.id.toptable);
             title.setText(testName);
         }
 
@@ -108,33 +108,33 @@ public class Results extends ResultsActivity implements View.OnClickListener{
         // instead.
         if (!testName.equalsIgnoreCase(PHQ_9)) {
 
-            TextView txtScaleTitle = (TextView) findViewById(R.id.txtScaleTitle);
+            TextView txtScaleTitle = findViewById(R.id.txtScaleTitle);
             txtScaleTitle.setText(getScaleTitle( scaleName));
 
-            TextView resultNumber = (TextView) findViewById(R.id.resultNumber);
+            TextView resultNumber = findViewById(R.id.resultNumber);
             resultNumber.setVisibility(View.VISIBLE);
             resultNumber.setText(getResources().getString(R.string.txtresultis) + " " + next + " "
                     + getResources().getString(R.string.txtof) + " " + stop);
         }
 
-        TextView txtResults = (TextView) findViewById(R.id.txtDefinition);
+        TextView txtResults = findViewById(R.id.txtDefinition);
         txtResults.setText(getResultsDefinition(scaleName));
 
-        ImageView Bar = (ImageView) findViewById(R.id.Bar);
+        ImageView Bar = findViewById(R.id.Bar);
         Bar.setBackgroundResource(getBar(scaleName, getMainScore()));
 
-        TextView txtResults2 = (TextView) findViewById(R.id.txtYourScoreDescrip);
+        TextView txtResults2 = findViewById(R.id.txtYourScoreDescrip);
         txtResults2.setText(getResultsStringRes(score, scaleName));
 
             // A link id of 0 means there is no link, and the view stays hidden.
             if (getResultsLink() != 0) {
-                TextView txtLink = (TextView) findViewById(R.id.txtLink);
+                TextView txtLink = findViewById(R.id.txtLink);
                 txtLink.setVisibility(View.VISIBLE);
                 txtLink.setText(getResultsLink());
             }
 
             // The click listener is added even when the link is hidden.
-            TextView linkView = (TextView) findViewById(R.id.txtLink);
+            TextView linkView = findViewById(R.id.txtLink);
             linkView.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
@@ -146,12 +146,12 @@ public class Results extends ResultsActivity implements View.OnClickListener{
             });
 
             if(getArticleLink() != 0) {
-                TextView txtLink2 = (TextView) findViewById(R.id.txtArticleLink);
+                TextView txtLink2 = findViewById(R.id.txtArticleLink);
                 txtLink2.setVisibility(View.VISIBLE);
                 txtLink2.setText(getArticleLink());
             }
 
-        TextView articleLinkView = (TextView) findViewById(R.id.txtArticleLink);
+        TextView articleLinkView = findViewById(R.id.txtArticleLink);
         articleLinkView.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class Results extends ResultsActivity implements View.OnClickListener{
 
     private void initTests() {
 
-        TextView txtYourScore = (TextView) findViewById(R.id.txtYourScore);
+        TextView txtYourScore = findViewById(R.id.txtYourScore);
         txtYourScore.setOnClickListener(this);
 
         if (txtYourScore != null) {
@@ -181,23 +181,23 @@ public class Results extends ResultsActivity implements View.OnClickListener{
 
         setDescriptions();
 
-        TableLayout nextScore = (TableLayout) findViewById(R.id.tabletwo);
+        TableLayout nextScore = findViewById(R.id.tabletwo);
 
         nextScore.setVisibility(View.VISIBLE);
 
         // When next equals stop, the last scale is shown, so the button that moves forward is
         // hidden.
         if (next == stop) {
-            Button btnMore = (Button) findViewById(R.id.btnMore);
+            Button btnMore = findViewById(R.id.btnMore);
             btnMore.setVisibility(View.INVISIBLE);
-            LinearLayout outerLine3 = (LinearLayout) findViewById(R.id.outerLine3);
+            LinearLayout outerLine3 = findViewById(R.id.outerLine3);
             if (outerLine3 != null){
                 outerLine3.setVisibility(View.INVISIBLE);
             }
         } else {
-            Button btnMore = (Button) findViewById(R.id.btnMore);
+            Button btnMore = findViewById(R.id.btnMore);
             btnMore.setVisibility(View.VISIBLE);
-            LinearLayout outerLine3 = (LinearLayout) findViewById(R.id.outerLine3);
+            LinearLayout outerLine3 = findViewById(R.id.outerLine3);
             if (outerLine3 != null){
                 outerLine3.setVisibility(View.VISIBLE);
             }
@@ -205,10 +205,10 @@ public class Results extends ResultsActivity implements View.OnClickListener{
         // next is 1 for the first scale. The previous button finishes this activity and so returns
         // to the Results screen below it, so it has nothing to go back to here.
         if (next == 1) {
-            Button previousScore = (Button) findViewById(R.id.btnPreviousScore);
+            Button previousScore = findViewById(R.id.btnPreviousScore);
             previousScore.setVisibility(View.INVISIBLE);
         } else {
-            Button previousScore = (Button) findViewById(R.id.btnPreviousScore);
+            Button previousScore = findViewById(R.id.btnPreviousScore);
             previousScore.setVisibility(View.VISIBLE);
         }
     }
@@ -222,30 +222,30 @@ public class Results extends ResultsActivity implements View.OnClickListener{
         int copingScore = dataBase.fetchScore(testInstanceID, "Coping");
         int reactionScore = dataBase.fetchScore(testInstanceID, "Reaction");
 
-        TextView txtStressScore = (TextView) findViewById(R.id.txtStressScore);
+        TextView txtStressScore = findViewById(R.id.txtStressScore);
         txtStressScore.setOnClickListener(this);
         if (txtStressScore != null) {
             txtStressScore.setText(testInstanceID + "\n\n" + "\n" + getResources().getString(R.string.txtstressexperienced).toUpperCase() + " =\n" + stressScore + " of 50 total");
         }
-        TextView txtReactionScore = (TextView) findViewById(R.id.txtReactionScore);
+        TextView txtReactionScore = findViewById(R.id.txtReactionScore);
         txtReactionScore.setOnClickListener(this);
         if (txtReactionScore != null) {
             txtReactionScore.setText("\n" + getResources().getString(R.string.txtsymptomreaction).toUpperCase() + " =\n" + reactionScore + " of 50 total" );
         }
-        TextView txtCopingScore = (TextView) findViewById(R.id.txtCopingScore);
+        TextView txtCopingScore = findViewById(R.id.txtCopingScore);
         txtCopingScore.setOnClickListener(this);
         if (txtCopingScore != null) {
             txtCopingScore.setText("\n" + getResources().getString(R.string.txtcopingpractices).toUpperCase() + " =\n" + copingScore + " of 50 total");
         }
 
-        ImageView stressBar = (ImageView) findViewById(R.id.stressBar);
+        ImageView stressBar = findViewById(R.id.stressBar);
         stressBar.setBackgroundResource(getBar("Stressors", stressScore));
-        ImageView reactionBar = (ImageView) findViewById(R.id.reactionBar);
+        ImageView reactionBar = findViewById(R.id.reactionBar);
         reactionBar.setBackgroundResource(getBar("Reaction", reactionScore));
-        ImageView copingBar = (ImageView) findViewById(R.id.copingBar);
+        ImageView copingBar = findViewById(R.id.copingBar);
         copingBar.setBackgroundResource(getBar("Coping", copingScore));
 
-        TextView txtPersonalized = (TextView) findViewById(R.id.txtPersonalized);
+        TextView txtPersonalized = findViewById(R.id.txtPersonalized);
         txtPersonalized.setText(getResultsPersonalized(testInstanceID));
     }
 
@@ -255,23 +255,23 @@ public class Results extends ResultsActivity implements View.OnClickListener{
      */
     private void initPHQ9()
     {
-        TableLayout nextScore = (TableLayout) findViewById(R.id.tabletwo);
+        TableLayout nextScore = findViewById(R.id.tabletwo);
         nextScore.setVisibility(View.GONE);
-        Button btnMore = (Button) findViewById(R.id.btnMore);
+        Button btnMore = findViewById(R.id.btnMore);
         btnMore.setVisibility(View.GONE);
-        LinearLayout outerLine3 = (LinearLayout) findViewById(R.id.outerLine3);
+        LinearLayout outerLine3 = findViewById(R.id.outerLine3);
         if (outerLine3 != null){
             outerLine3.setVisibility(View.GONE);
         }
-        Button previousScore = (Button) findViewById(R.id.btnPreviousScore);
+        Button previousScore = findViewById(R.id.btnPreviousScore);
         previousScore.setVisibility(View.GONE);
 
-        TextView txtScaleTitle = (TextView) findViewById(R.id.txtScaleTitle);
+        TextView txtScaleTitle = findViewById(R.id.txtScaleTitle);
         txtScaleTitle.setPadding(0, 0, 0, 0);
         txtScaleTitle.setTextSize(14);
         txtScaleTitle.setText("Scroll to View");
 
-        TextView scroll = (TextView) findViewById(R.id.scrollToView);
+        TextView scroll = findViewById(R.id.scrollToView);
         scroll.setVisibility(View.GONE);
 
         // Called again here so that scaleName is the fixed "PHQ9" key before the suicide answers
@@ -279,7 +279,7 @@ public class Results extends ResultsActivity implements View.OnClickListener{
         setNamesAndScore();
         suicide = getSuicideString();
 
-        TextView txtYourScore = (TextView) findViewById(R.id.txtYourScore);
+        TextView txtYourScore = findViewById(R.id.txtYourScore);
         txtYourScore.setOnClickListener(this);
         if (txtYourScore != null) {
             // PHQ-9 totals are shown out of 27.
@@ -288,20 +288,20 @@ public class Results extends ResultsActivity implements View.OnClickListener{
 
         if (suicide)
         {
-            TextView txtSuicide = (TextView) findViewById(R.id.txtSuicide);
+            TextView txtSuicide = findViewById(R.id.txtSuicide);
             txtSuicide.setVisibility(View.VISIBLE);
-            TextView txtEmergencyLink = (TextView) findViewById(R.id.txtEmergencyLink);
+            TextView txtEmergencyLink = findViewById(R.id.txtEmergencyLink);
             txtEmergencyLink.setVisibility(View.VISIBLE);
         }
         else if (!suicide && score >= 5 && score < 10)
         {
-            TextView txtSuicide = (TextView) findViewById(R.id.txtSuicide);
+            TextView txtSuicide = findViewById(R.id.txtSuicide);
             txtSuicide.setVisibility(View.VISIBLE);
             note = getResources().getString(R.string.txtdepressionnote);
             txtSuicide.setText(note);
         }
         // The emergency link always gets a listener, even while it stays hidden.
-        TextView txtEmergencyLink = (TextView) findViewById(R.id.txtEmergencyLink);
+        TextView txtEmergencyLink = findViewById(R.id.txtEmergencyLink);
         txtEmergencyLink.setOnClickListener(this);
         setDescriptions();
     }

@@ -328,7 +328,7 @@ public class Settings extends PreferenceActivity implements View.OnClickListener
 	 */
 	protected void nullCheckAndSetButton(int id, View.OnClickListener click)
 	{
-		Button btn = (Button) findViewById(id);
+		Button btn = findViewById(id);
 		if (btn != null)
 		{
 			btn.setOnClickListener(click);

@@ -31,7 +31,7 @@ public class SpinnerMenu
 
 	protected void spinnerMenu()
 	{
-		Spinner spinnerPageNumber = (Spinner)activity.findViewById(R.id.btnMenu);
+		Spinner spinnerPageNumber = activity.findViewById(R.id.btnMenu);
 
 		// Activities whose layout lacks the spinner get no menu.
 		if (spinnerPageNumber != null)

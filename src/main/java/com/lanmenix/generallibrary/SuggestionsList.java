@@ -55,7 +55,7 @@ public class SuggestionsList extends BaseActivity implements View.OnClickListene
      */
     private void init(){
             initAll();
-            TextView listTitle = (TextView) findViewById(R.id.listTitle);
+            TextView listTitle = findViewById(R.id.listTitle);
             // toUpperCase() with no locale argument follows the device default locale.
             listTitle.setText(getResources().getString(R.string.txtsuggestions).toUpperCase());
 
@@ -80,10 +80,10 @@ public class SuggestionsList extends BaseActivity implements View.OnClickListene
 
         // Every row shows the same footer text, so it is resolved once here rather than per row.
         String TAP_TO_READ_MORE = getResources().getString(R.string.txttaptoreadmore).toUpperCase();
-        TextView listTitle = (TextView) findViewById(R.id.listTitle);
+        TextView listTitle = findViewById(R.id.listTitle);
         listTitle.setText(getResources().getString(R.string.txtsuggestions).toUpperCase());
 
-        ListView lv = (ListView) findViewById(R.id.list);
+        ListView lv = findViewById(R.id.list);
 
         list= new ArrayList<HashMap<String,Object>>();
 

@@ -52,7 +52,7 @@ public class TermsOfUse extends BaseActivity implements View.OnClickListener, Sh
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Runs for any changed key, not only "size". R.id.terms must be in the termsofuse layout.
         // A missing "size" falls back to "2", and setTextSize(int) is in sp.
-        TextView tv = (TextView) findViewById(R.id.terms);
+        TextView tv = findViewById(R.id.terms);
         String strSize = sharedPreferences.getString("size", "2");
         int size = Settings.sizeToInt(strSize);
         tv.setTextSize(size);

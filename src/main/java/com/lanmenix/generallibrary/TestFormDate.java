@@ -45,7 +45,7 @@ public class TestFormDate extends BaseActivity implements View.OnClickListener {
 	    }
 	    
 
-		testSpinner = (Spinner) findViewById(R.id.testSpinner);	
+		testSpinner = findViewById(R.id.testSpinner);	
 		
 		// The spinner exists only in some layouts. Without it no date is built and saveAndValidate
 		// always returns true.
@@ -72,7 +72,7 @@ public class TestFormDate extends BaseActivity implements View.OnClickListener {
 	}
 	
 	private void setupTestSpinner() {
-		testSpinner = (Spinner) findViewById(R.id.testSpinner);
+		testSpinner = findViewById(R.id.testSpinner);
 		ArrayAdapter<String> dateAdapter = new ArrayAdapter<String>(this,
 			R.layout.spinner_text2, DataBase.getDataBase().fetchDates());
 		dateAdapter.setDropDownViewResource(R.layout.spinner_text_dropdown);
@@ -164,7 +164,7 @@ public class TestFormDate extends BaseActivity implements View.OnClickListener {
 	private void openDialog() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View dialogLayout = inflater.inflate(R.layout.dialog_terms,	null);
-		TextView text = (TextView) dialogLayout.findViewById(R.id.terms);
+		TextView text = dialogLayout.findViewById(R.id.terms);
 		text.setText(getString(R.string.testinfo));
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setView(dialogLayout);

@@ -64,12 +64,12 @@ public class TestFormName extends BaseActivity implements View.OnClickListener {
 	 * Called on every onResume, so the button listener is reattached each time.
 	 */
 	private void setOnClickListeners() {
-			 Button testBtn = (Button)findViewById(R.id.test);
+			 Button testBtn = findViewById(R.id.test);
 			 testBtn.setOnClickListener(this);
 	
-			 testInstanceID = (EditText) findViewById(R.id.userName);
+			 testInstanceID = findViewById(R.id.userName);
 				if(!userFound) {
-					final AutoCompleteTextView userNameEditText = (AutoCompleteTextView) findViewById(R.id.userName);
+					final AutoCompleteTextView userNameEditText = findViewById(R.id.userName);
 					Cursor userNameCursor = DataBase.getDataBase().fetchAllNames();
 					if (userNameCursor != null) {
 						startManagingCursor(userNameCursor);
@@ -146,7 +146,7 @@ public class TestFormName extends BaseActivity implements View.OnClickListener {
   protected void openDialog() {
       LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
       View dialogLayout = inflater.inflate(R.layout.dialog_terms, 	null);
-      TextView text = (TextView) dialogLayout.findViewById(R.id.terms);
+      TextView text = dialogLayout.findViewById(R.id.terms);
       text.setText(getString(R.string.testinfo));
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setView(dialogLayout);

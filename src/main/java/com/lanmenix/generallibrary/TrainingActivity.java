@@ -53,7 +53,7 @@ public class TrainingActivity extends BaseActivity implements
 		if (savedInstanceState == null) {
 	        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new Fragment()).commit();
 		}
-		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.RadioGroup01);
+		RadioGroup radioGroup = findViewById(R.id.RadioGroup01);
 		radioGroup.setOnCheckedChangeListener(this);
 		spinnerMenu();
         UtilitiesSetGet.nullCheckAndSetButton(R.id.btnNext, this, this);
@@ -62,15 +62,15 @@ public class TrainingActivity extends BaseActivity implements
 		test = TestFactory.createScale(testName);
 		test.loadQuestions(this);
 		test.loadResponses(this);
-		rad1 = (RadioButton)findViewById(R.id.rad1);
-		rad2 = (RadioButton)findViewById(R.id.rad2);
-		rad3 = (RadioButton)findViewById(R.id.rad3);					
-		rad4 = (RadioButton)findViewById(R.id.rad4);
-		rad5 = (RadioButton)findViewById(R.id.rad5);
+		rad1 = findViewById(R.id.rad1);
+		rad2 = findViewById(R.id.rad2);
+		rad3 = findViewById(R.id.rad3);					
+		rad4 = findViewById(R.id.rad4);
+		rad5 = findViewById(R.id.rad5);
 		// Only four choices are used, so the fifth button stays hidden.
 		rad5.setVisibility(View.GONE);
-		t1 = (TextView)findViewById(R.id.TextView02);
-		b1 = (Button)findViewById(R.id.btnBackArrow);
+		t1 = findViewById(R.id.TextView02);
+		b1 = findViewById(R.id.btnBackArrow);
         trainingDisplay = new TrainingDisplay(test, responses);
 		// This first display moves the display's questionNumber to 1, which later calls rely on.
 		trainingDisplay.displayQuestion(indexSum, this);
@@ -139,7 +139,7 @@ public class TrainingActivity extends BaseActivity implements
 	 * If nothing is checked, nothing is saved.
 	 */
 	private void saveChanges() {
-		RadioGroup g = (RadioGroup) findViewById(R.id.RadioGroup01);
+		RadioGroup g = findViewById(R.id.RadioGroup01);
 		if (g.getCheckedRadioButtonId() != -1) {
 	   		if (rad1.isChecked() == true) {
 	   			setRadioAnswer(1);
@@ -162,7 +162,7 @@ public class TrainingActivity extends BaseActivity implements
 	 * user gets a toast and stays on the question.
 	 */
 	private void clickNext() {
-		RadioGroup g = (RadioGroup) findViewById(R.id.RadioGroup01);
+		RadioGroup g = findViewById(R.id.RadioGroup01);
 		if (g.getCheckedRadioButtonId() != -1) {      
 	   		if (rad1.isChecked() == true) {
 	   			setRadioAnswer(1);
@@ -282,9 +282,9 @@ public class TrainingActivity extends BaseActivity implements
             String s = getResources().getString(R.string.txtnoprioritemsavailable).toUpperCase();
             dialog.setTitle(s);
             dialog.setCancelable(true);
-            TextView text = (TextView) dialog.findViewById(R.id.TextView01);
+            TextView text = dialog.findViewById(R.id.TextView01);
             text.setText(R.string.backarrow);
-            Button button = (Button) dialog.findViewById(R.id.Button01); 
+            Button button = dialog.findViewById(R.id.Button01); 
             button.setOnClickListener(new View.OnClickListener()                  
             {
                @Override

@@ -62,7 +62,7 @@ public class TrainingDisplay {
     }
 
     private void updateQuestionText(Activity activity) {
-        TextView tv = (TextView) activity.findViewById(R.id.txtQuestion);
+        TextView tv = activity.findViewById(R.id.txtQuestion);
         if (tv != null) {
             tv.setText(test.getQuestionList().get(questionNumber).getQuestionText());
         }

@@ -39,7 +39,7 @@ public class Utilities {
 	public static void showToastText(Activity activity, String toastText) {
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.toast, (ViewGroup) activity.findViewById(R.id.toast));
-		TextView text = (TextView) layout.findViewById(R.id.text);
+		TextView text = layout.findViewById(R.id.text);
 		text.setPadding(10, 10, 10, 10);
 		text.setGravity(Gravity.CENTER_HORIZONTAL| Gravity.CENTER_VERTICAL);
 		text.setText(toastText);
@@ -130,7 +130,7 @@ public class Utilities {
 	
 	//Sets the text size, but does it returning an int ready for use in another function
 	private static int setTextSizePref(Activity activity, int id) {
-		TextView txt = (TextView) activity.findViewById(id);
+		TextView txt = activity.findViewById(id);
         int size = 0;
         if(txt != null) {
             String sizePreference = Settings.size(activity);
@@ -148,7 +148,7 @@ public class Utilities {
 	 */
 	public static void openDialog(String title, int text, Activity activity) {
 		final Dialog dialog = initializeDialog(title, activity);
-		TextView txt = (TextView) dialog.findViewById(R.id.TextView01);
+		TextView txt = dialog.findViewById(R.id.TextView01);
 		txt.setText(text);
 		dialogButton(dialog);
 		
@@ -156,7 +156,7 @@ public class Utilities {
 	
 	public static void openDialog(String title, String text, Activity activity) {
 		final Dialog dialog = initializeDialog(title, activity);
-		TextView txt = (TextView) dialog.findViewById(R.id.TextView01);
+		TextView txt = dialog.findViewById(R.id.TextView01);
 		txt.setText(text);
 		dialogButton(dialog);
 		
@@ -179,7 +179,7 @@ public class Utilities {
 	 * appears.
 	 */
 	private static void dialogButton(final Dialog dialog) {
-		Button button = (Button) dialog.findViewById(R.id.Button01);
+		Button button = dialog.findViewById(R.id.Button01);
 		button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();

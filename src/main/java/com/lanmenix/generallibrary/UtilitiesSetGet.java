@@ -18,7 +18,7 @@ public class UtilitiesSetGet {
 	
 	protected static String nullCheckGetEditText(int id, Activity activity) {
 		String txt = null;
-		EditText editText = (EditText) activity.findViewById(id);
+		EditText editText = activity.findViewById(id);
         if(editText != null && editText.hasFocusable()) {
             txt = editText.getText().toString(); }
 				
@@ -28,7 +28,7 @@ public class UtilitiesSetGet {
 
 	protected static int nullCheckGetSeekBarProgress(int id, Activity activity) {
 		int progress = 0;
-		SeekBar seekbar = (SeekBar) activity.findViewById(id);
+		SeekBar seekbar = activity.findViewById(id);
 		if(seekbar != null && seekbar.hasFocusable()) {
 			progress = seekbar.getProgress(); }
 
@@ -37,14 +37,14 @@ public class UtilitiesSetGet {
 	}
 
 	protected static void nullCheckSetSeekBarProgress(int id, int progress, Activity activity) {
-		SeekBar seekbar = (SeekBar) activity.findViewById(id);
+		SeekBar seekbar = activity.findViewById(id);
 		if(seekbar != null && seekbar.hasFocusable()) {
 			seekbar.setProgress(progress); }
 	}
 	
 	protected static String nullCheckGetText(int id, Activity activity) {
 		String txt = null;
-		TextView textView = (TextView) activity.findViewById(id);
+		TextView textView = activity.findViewById(id);
         if(textView!=null) {
             txt = textView.getText().toString(); }
 				
@@ -56,7 +56,7 @@ public class UtilitiesSetGet {
 	 */
 	protected static String nullCheckGetSpinnerText(int id, Activity activity) {
 		String txt = null;
-		Spinner spinner = (Spinner) activity.findViewById(id);
+		Spinner spinner = activity.findViewById(id);
 		if(spinner!=null && spinner.hasFocusable()) {
             txt = spinner.getSelectedItem().toString(); }
 				
@@ -68,7 +68,7 @@ public class UtilitiesSetGet {
 	 */
 	protected static int nullCheckGetSpinnerInt(int id, Activity activity) {
 		int position = 0;
-		Spinner spinner = (Spinner) activity.findViewById(id);
+		Spinner spinner = activity.findViewById(id);
 		if (spinner!=null && spinner.hasFocusable()) {
             position = spinner.getSelectedItemPosition(); }
 
@@ -81,8 +81,8 @@ public class UtilitiesSetGet {
 	 * values are prefixed with the rating text and number.
 	 */
 	public static void progressBar(int idTxt, int idSlider, final String[] list, final String prefToSave, final Activity activity) {
-		final TextView seekbarTxtView = (TextView) activity.findViewById(idTxt);
-		SeekBar seekbar = (SeekBar) activity.findViewById(idSlider);
+		final TextView seekbarTxtView = activity.findViewById(idTxt);
+		SeekBar seekbar = activity.findViewById(idSlider);
 		seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {				
@@ -124,7 +124,7 @@ public class UtilitiesSetGet {
 	 * A null extra leaves the current text unchanged.
 	 */
 	protected static void nullCheckAndSetText(int id, String extra, Activity activity) {
-		TextView txt = (TextView) activity.findViewById(id);
+		TextView txt = activity.findViewById(id);
 		if(txt != null && extra != null) { 
 			txt.setText(extra);
 		}
@@ -134,7 +134,7 @@ public class UtilitiesSetGet {
 	 * Returns null when the button is absent, so callers must check before using it.
 	 */
 	protected static Button nullCheckAndSetButton(int id, View.OnClickListener onClickListener, Activity activity) {
-		Button btn = (Button) activity.findViewById(id);
+		Button btn = activity.findViewById(id);
 		if(btn != null) {
 			btn.setOnClickListener(onClickListener);
 		}
@@ -142,20 +142,20 @@ public class UtilitiesSetGet {
 	}
 	
 	protected static void nullCheckAndSetTxt(int id, View.OnClickListener onClickListener, Activity activity) {
-		TextView txt = (TextView) activity.findViewById(id);
+		TextView txt = activity.findViewById(id);
 		if(txt != null) {
 			txt.setOnClickListener(onClickListener);
 		}
 	}
 	
 	protected void nullCheckAndSetVisibility(int id, int visibility, Activity activity) {
-		TextView txt = (TextView) activity.findViewById(id);
+		TextView txt = activity.findViewById(id);
 		if(txt!=null)
 			txt.setVisibility(visibility);
 	}
 
     protected static void nullCheckAndSetButtonText(int id, String text, Activity activity) {
-        Button btn = (Button) activity.findViewById(id);
+        Button btn = activity.findViewById(id);
         if (btn != null && btn.hasFocusable()) {
             btn.setText(text);
         }

@@ -623,7 +623,7 @@ public class MainActivity extends AppCompatActivity
         headerSpan.setSpan(new URLSpan("https://www.publisher.example"), 3, headerSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         headerText.setText(headerSpan);
 
-        TextView headerTextView = (TextView)header.findViewById(R.id.lanmeNix_header);
+        TextView headerTextView = header.findViewById(R.id.lanmeNix_header);
         headerTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
 

@@ -285,7 +285,7 @@ public class AffirmationDiaryFragment extends BaseFragment implements View.OnCli
                     .make(getView(), R.string.txtClearEntry, Snackbar.LENGTH_LONG);
             snackbar.setActionTextColor(getResources().getColor(R.color.white));
             View sbView = snackbar.getView();
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.white));
             sbView.setBackgroundColor(0xffff0000);
             snackbar.addCallback(new Snackbar.Callback() {

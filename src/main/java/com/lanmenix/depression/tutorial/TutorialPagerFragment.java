@@ -47,13 +47,13 @@ public class TutorialPagerFragment extends Fragment implements View.OnClickListe
         View bottomLayout = rootView.findViewById(R.id.bottom_view);
         bottomLayout.setBackground(getResources().getDrawable(ColorSetter.setBottomCurveBackground(getContext())));
 
-        nextBtn = (ImageButton) rootView.findViewById(R.id.right_corner_button);
+        nextBtn = rootView.findViewById(R.id.right_corner_button);
         nextBtn.setOnClickListener(this);
-        previousBtn = (ImageButton) rootView.findViewById(R.id.left_corner_button);
+        previousBtn = rootView.findViewById(R.id.left_corner_button);
         previousBtn.setOnClickListener(this);
 
-        seekBar = (SeekBar) rootView.findViewById(R.id.seekbar);
-        tvProgress = (TextView) rootView.findViewById(R.id.tv_progress);
+        seekBar = rootView.findViewById(R.id.seekbar);
+        tvProgress = rootView.findViewById(R.id.tv_progress);
         // Shows page 1 before any page change, matching the pager's initial item 0.
         String progress = getString(R.string.tutorial) + ": " + 1;
         tvProgress.setText(progress);

@@ -20,7 +20,7 @@ public class DarkTextView extends TextView {
         // On a plain TextView, findViewById matches only the view itself. So this hides the view
         // only when its own id is titleText.
         if(Settings.hidetitle(context)==true) {
-            TextView txt = (TextView)findViewById(R.id.titleText);
+            TextView txt = findViewById(R.id.titleText);
             if(txt!=null) {
                 txt.setVisibility(View.GONE);
             }

@@ -20,7 +20,7 @@ public class DarkTextViewNav extends TextView {
         // On a plain TextView, findViewById matches only itself, so this hides the view only when
         // its id is titleText.
         if(Settings.hidetitle(context)==true) {
-            TextView txt = (TextView)findViewById(R.id.titleText);
+            TextView txt = findViewById(R.id.titleText);
             if(txt!=null) {
                 txt.setVisibility(View.GONE);
             }

@@ -30,7 +30,7 @@ public class HomeImageView extends ImageView{
         boolean hideTitle = Settings.hidetitle(context);
 
         // Either lookup may find nothing; each is null-checked and its step skipped.
-        TextView titleText = (TextView)findViewById(R.id.titleText);
+        TextView titleText = findViewById(R.id.titleText);
 
         if (!hideTitle) {
             if (titleText != null) {
@@ -43,7 +43,7 @@ public class HomeImageView extends ImageView{
             }
         }
 
-        ImageView graphic = (ImageView)findViewById(R.id.graphic);
+        ImageView graphic = findViewById(R.id.graphic);
         if (graphic != null) {
             // Clears any earlier bitmap so a stored image does not show over a resource
             // background.
@@ -96,7 +96,7 @@ public class HomeImageView extends ImageView{
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The title lives outside this view, so it is looked up from the root once attached.
-        TextView titleText = (TextView)getRootView().findViewById(R.id.titleText);
+        TextView titleText = getRootView().findViewById(R.id.titleText);
         if (titleText != null) {
             titleText.setVisibility(Settings.hidetitle(getContext()) ? GONE : VISIBLE);
         }

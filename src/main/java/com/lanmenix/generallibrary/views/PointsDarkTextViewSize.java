@@ -41,7 +41,7 @@ public class PointsDarkTextViewSize extends TextView{
 
         if (Settings.hidetitle(context)) {
 
-            TextView txt = (TextView)findViewById(R.id.titleText);
+            TextView txt = findViewById(R.id.titleText);
             if (txt != null) {
                 txt.setVisibility(GONE);
             }

@@ -48,11 +48,11 @@ public class DeleteAffirmationFragment extends Fragment {
         // Without an activity or a title, the view is returned with no list loaded.
         View rootView = inflater.inflate(R.layout.list_recyclerview, container, false);
 
-        emptyView = (TextView) rootView.findViewById(R.id.empty_view);
+        emptyView = rootView.findViewById(R.id.empty_view);
 
         if (getActivity() != null) {
 
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
+            RecyclerView recyclerView = rootView.findViewById(R.id.list);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                     LinearLayoutManager.VERTICAL, false));
             MutableLiveData<DeleteAffirmationCommand> commands = new MutableLiveData<>();
@@ -128,7 +128,7 @@ public class DeleteAffirmationFragment extends Fragment {
 
             View snackBarView = snackbar.getView();
             // Reaches into the Snackbar's own text view to force white text on the red background.
-            TextView textView = (TextView) snackBarView.findViewById(
+            TextView textView = snackBarView.findViewById(
                     com.lanmenix.depression.R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(R.color.white));
             snackBarView.setBackgroundColor(Color.RED);

@@ -21,8 +21,8 @@ public class DeleteAffirmationViewHolder extends RecyclerView.ViewHolder {
 
     private DeleteAffirmationViewHolder(View itemView) {
         super(itemView);
-        listItem = (TextView) itemView.findViewById(R.id.list_item);
-        deleteItem = (Button) itemView.findViewById(R.id.delete_item);
+        listItem = itemView.findViewById(R.id.list_item);
+        deleteItem = itemView.findViewById(R.id.delete_item);
     }
 
     public static DeleteAffirmationViewHolder create(ViewGroup parent, int viewType) {
