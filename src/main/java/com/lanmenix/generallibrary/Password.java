@@ -114,7 +114,7 @@ private void setupReminderSpinner() {
     }
     
     private boolean saveAndValidate() {
-    	boolean enroute = false;
+    	boolean valid = false;
     	if (password.length() < 6 || password.getText().toString().length() < 6) {
 			Utilities.showToastText(this, getResources().getString(R.string.txtcompletepassword));
     	} else if (spinnerReminder.getSelectedItem().equals(getResources().getString(R.string.txtreminderquestion))) {
@@ -128,9 +128,9 @@ private void setupReminderSpinner() {
 		p2 = password2.getText().toString();
 		question = spinnerReminder.getSelectedItem().toString();
 		questionAnswer = answer.getText().toString();
-		enroute = true;
+		valid = true;
 	}
-    	return enroute;
+    	return valid;
     }
     
 	public void openDialog(String message, int message2, final Intent i) {

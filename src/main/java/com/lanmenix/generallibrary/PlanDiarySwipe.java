@@ -609,8 +609,8 @@ public class PlanDiarySwipe extends BaseActivity {
     protected void onNavItemSelected(final long id, final int group, final int child) {
         long entryID = Utilities.getLongPrefs("entryIdDiaryForm", this);
         if (entryID != 0 && hasAnythingChanged()){
-            boolean fastBreak = Settings.nosavedialog(getBaseContext());
-            if (!fastBreak) {
+            boolean skipSaveDialog = Settings.nosavedialog(getBaseContext());
+            if (!skipSaveDialog) {
                 // Navigation continues from inside the dialog buttons, so nothing after this call
                 // should navigate.
                 openSaveDialog2(id, group, child);

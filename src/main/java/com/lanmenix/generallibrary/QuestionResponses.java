@@ -14,12 +14,12 @@ public class QuestionResponses
     public int questionID;
     public int answer;
 
-    public QuestionResponses(String response1, String response2, String response3, String response4, int answr) {
+    public QuestionResponses(String response1, String response2, String response3, String response4, int answer) {
         response1Text = response1;
         response2Text = response2;
         response3Text = response3;
         response4Text = response4;
-        answer = answr;
+        this.answer = answer;
     }
 
     public String getResponse1Text() {
@@ -56,9 +56,9 @@ public class QuestionResponses
     }
 
     /**
-     * setcale is the only setter for scale.
+     * setScale is the only setter for scale.
      */
-    public void setcale(String scale) {
+    public void setScale(String scale) {
         this.scale = scale;
     }
 

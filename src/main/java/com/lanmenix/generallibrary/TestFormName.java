@@ -82,7 +82,7 @@ public class TestFormName extends BaseActivity implements View.OnClickListener {
 						ArrayAdapter<String> userNameAdapter = new ArrayAdapter<String> (this, android.R.layout.simple_dropdown_item_1line, userNameList);
 						userNameEditText.setAdapter(userNameAdapter);
 						userNameEditText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-							public void onItemClick(AdapterView<?> adapterView, View view, int pposition,long id) {
+							public void onItemClick(AdapterView<?> adapterView, View view, int position,long id) {
 								// Picking a suggestion completes the name, so the keyboard is
 								// hidden.
 								getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

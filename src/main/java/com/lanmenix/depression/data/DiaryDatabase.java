@@ -182,7 +182,7 @@ public abstract class DiaryDatabase extends RoomDatabase {
                             List<Quiz> quizzes = loadQuizzes(appContext);
                             // Order matters from here on. mQuestions and mScales must be loaded
                             // before getAnswersFromPreviousVersion, because
-                            // getTranformedQuestionId and getScaleId search these static lists.
+                            // getTransformedQuestion and getScaleId search these static lists.
                             // mActivities must be set before
                             // getSelectedSuggestionsFromActivitiesList, which reads it.
                             mQuestions = loadQuestions(appContext);
@@ -640,7 +640,7 @@ public abstract class DiaryDatabase extends RoomDatabase {
 
             Answer old = answers.get(i);
             questionScore.user_id = String.valueOf(old.userID);
-            Question newQuestion = getTranformedQuestionId(old.questionID, data);
+            Question newQuestion = getTransformedQuestion(old.questionID, data);
             questionScore.question_id = newQuestion.question_id;
             questionScore.keyed = newQuestion.keyed;
             questionScore.answer = old.answer;
@@ -657,7 +657,7 @@ public abstract class DiaryDatabase extends RoomDatabase {
      * question text, ignoring case. The first match wins. If nothing matches, the returned
      * Question keeps its default field values.
      */
-    private static Question getTranformedQuestionId(final int oldQuestionID, final Data data) {
+    private static Question getTransformedQuestion(final int oldQuestionID, final Data data) {
         Question newQuestion = new Question();
         int oldScaleId = data.getScaleIDbyQuestion(oldQuestionID);
         String newScaleId = getScaleId(data, oldScaleId);

@@ -37,13 +37,13 @@ public class DiaryImageTextViewWorry extends TextView {
 
         setTextSize(setSizeOfText(context));
         int size = setImageSize(context);
-        int widthq = setImageWidth(context);
+        int width = setImageWidth(context);
 
         // Equal minimum and maximum in each dimension fix the view's size in pixels.
         setMinimumHeight(size);
         setMaxHeight(size);
-        setMaxWidth(widthq);
-        setMinimumWidth(widthq);
+        setMaxWidth(width);
+        setMinimumWidth(width);
 
     }
 

@@ -43,12 +43,12 @@ public class DiaryExampleViewModel extends AndroidViewModel {
                     getApplication()));
             // The array is read under the same string used as the asset name, so the file's
             // top-level key must equal that name.
-            JSONArray m_jArry = obj.getJSONArray(assetName);
+            JSONArray examplesJson = obj.getJSONArray(assetName);
 
             Gson gson = new Gson();
             Type listType = new TypeToken<List<DiaryExample>>() {
             }.getType();
-            List<DiaryExample> examples = gson.fromJson(String.valueOf(m_jArry), listType);
+            List<DiaryExample> examples = gson.fromJson(String.valueOf(examplesJson), listType);
             for (DiaryExample ex : examples) {
                 if (ex.id.equalsIgnoreCase(id)) {
                     example = ex;

@@ -244,10 +244,10 @@ public class PHQQuestionListFragment extends BaseFragment implements View.OnClic
             questionHolder.date_in_millis = dateInMillis;
             if(questionScoreList !=null) {
                 questionLoop:
-                for (QuestionScore msc : questionScoreList) {
-                    if (msc.question_id.equalsIgnoreCase(questionHolder.question.question_id)) {
-                        msc.date_in_millis = dateInMillis;
-                        questionHolder.questionScore = msc;
+                for (QuestionScore questionScore : questionScoreList) {
+                    if (questionScore.question_id.equalsIgnoreCase(questionHolder.question.question_id)) {
+                        questionScore.date_in_millis = dateInMillis;
+                        questionHolder.questionScore = questionScore;
                         break questionLoop;
                     }
                 }

@@ -67,16 +67,16 @@ public class ResultsViewModel extends AndroidViewModel {
 
         for (QuestionScore score : questionScores){
             Integer storedScore = scaleIdMap.get(score.s_id);
-            int scoreToInsal = score.score;
+            int scoreToAdd = score.score;
             // Reverse-keyed items on a 0-4 scale are flipped. For example, 1 becomes 3.
             if (!score.keyed) {
-                scoreToInsal = 4 - score.score;
+                scoreToAdd = 4 - score.score;
             }
 
             if (storedScore == null){
-                scaleIdMap.put(score.s_id, scoreToInsal);
+                scaleIdMap.put(score.s_id, scoreToAdd);
             } else {
-                scaleIdMap.put(score.s_id, storedScore+scoreToInsal);
+                scaleIdMap.put(score.s_id, storedScore+scoreToAdd);
             }
         }
 
@@ -109,12 +109,12 @@ public class ResultsViewModel extends AndroidViewModel {
         boolean suicidal = false;
         for (QuestionScore score : questionScores){
             Integer storedScore = scaleIdMap.get(score.s_id);
-            int scoreToInsal = score.score;
+            int scoreToAdd = score.score;
 
             if (storedScore == null){
-                scaleIdMap.put(score.s_id, scoreToInsal);
+                scaleIdMap.put(score.s_id, scoreToAdd);
             } else {
-                scaleIdMap.put(score.s_id, storedScore+scoreToInsal);
+                scaleIdMap.put(score.s_id, storedScore+scoreToAdd);
             }
 
             if (score.suicidal)

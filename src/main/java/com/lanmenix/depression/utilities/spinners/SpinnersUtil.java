@@ -33,7 +33,7 @@ public abstract class SpinnersUtil {
     }
 
 
-    public void setSpinner(Spinner spinner, String lastPosition, Activity activity) {
+    public void setSpinner(Spinner spinner, String selectedText, Activity activity) {
         mSpinner = spinner;
         // With a null activity only the spinner is stored. No adapter is attached, so mAdapter
         // stays null.
@@ -44,9 +44,9 @@ public abstract class SpinnersUtil {
             // writes into mAdapter.
             setSpinnerAdapter(spinner, activity);
             addItemListToAdapter(spinnerArrayList);
-            // lastPosition is matched by an item's text, not by its index.
-            if (!(lastPosition == null))
-                spinner.setSelection(mAdapter.getPosition(lastPosition));
+            // selectedText is matched by an item's text, not by its index.
+            if (!(selectedText == null))
+                spinner.setSelection(mAdapter.getPosition(selectedText));
         }
     }
 
