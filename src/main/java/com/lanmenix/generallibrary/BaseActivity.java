@@ -1297,19 +1297,19 @@ abstract public class BaseActivity extends NavAbstractDrawerActivity implements
 					&Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 				// The numbers given to setDeviceSize match the SMALL..XLARGE constants below:
 				// xlarge is 4, large is 3, small is 1 and normal is 2.
-				setDeviceSize(4);
+				setDeviceSize(XLARGE);
 			}
 			else if  ((getResources().getConfiguration().screenLayout
 					&Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_LARGE) {
-				setDeviceSize(3);
+				setDeviceSize(LARGE);
 			}  
 			else if  ((getResources().getConfiguration().screenLayout
 					&Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_SMALL) {					
-				setDeviceSize(1);
+				setDeviceSize(SMALL);
 			}
 			else if  ((getResources().getConfiguration().screenLayout
 					&Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_NORMAL) {					
-				setDeviceSize(2);
+				setDeviceSize(MEDIUM);
 			}
 		}
 		return deviceSize;

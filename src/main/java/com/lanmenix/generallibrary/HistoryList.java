@@ -118,13 +118,13 @@ private void init() {
 	// The values follow the constants above: 1 day, 2 week, 3 month, 4 all, 5 search.
 	int dateChoice = Utilities.getIntPrefs("dateChoice", this);
 
-	if(dateChoice == 2){
+	if(dateChoice == WEEK){
 		dateString = getResources().getString(R.string.txtlastweek).toUpperCase();
-	}else if(dateChoice == 4){
+	}else if(dateChoice == ALL){
 		dateString = getResources().getString(R.string.txtallhistory).toUpperCase();
-	}else if(dateChoice == 3){
+	}else if(dateChoice == ENTRY_MONTH){
 		dateString = getResources().getString(R.string.txtlastmonth).toUpperCase();
-	}else if(dateChoice == 1){
+	}else if(dateChoice == DAY){
 		dateString = getResources().getString(R.string.txtselectedday).toUpperCase();
 	} else if(dateChoice == 5){
 		dateString = getResources().getString(R.string.txtsearch).toUpperCase();

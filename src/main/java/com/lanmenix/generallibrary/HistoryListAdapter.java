@@ -1181,12 +1181,12 @@ public class HistoryListAdapter implements ListAdapter{
 		long startDate;
 		// Choice 3 is the last 30 days (2592000000 ms), 4 is everything, and 2 or a negative value
 		// is the last 7 days.
-		if (choice==3) {
+		if (choice==ENTRY_MONTH) {
 			startDate=endDate-2592000000L;
 			entryList=dataBase.getRecord(1, startDate, endDate);
-		} else if (choice==4) {
+		} else if (choice==ALL) {
 			entryList=dataBase.getRecord(1, 0, 99999999999999999L); 
-		} else if (choice==2||choice<0) {
+		} else if (choice==WEEK||choice<0) {
 			startDate=endDate-604800000L;
 			entryList=dataBase.getRecord(1, startDate, endDate); //Past date
 		} else {

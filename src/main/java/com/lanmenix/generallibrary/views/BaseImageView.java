@@ -35,19 +35,19 @@ public class BaseImageView extends ImageView {
 			if ((getResources().getConfiguration().screenLayout &  
                     Configuration.SCREENLAYOUT_SIZE_MASK)  
                         == Configuration.SCREENLAYOUT_SIZE_XLARGE) {  
-				setDeviceSize(4);
+				setDeviceSize(XLARGE);
             } else if ((getResources().getConfiguration().screenLayout &  
                     Configuration.SCREENLAYOUT_SIZE_MASK)  
                         == Configuration.SCREENLAYOUT_SIZE_LARGE) {  
-            	setDeviceSize(3);
+            	setDeviceSize(LARGE);
             } else if ((getResources().getConfiguration().screenLayout &  
                     Configuration.SCREENLAYOUT_SIZE_MASK)  
                         == Configuration.SCREENLAYOUT_SIZE_SMALL) {  
-            	setDeviceSize(1);
+            	setDeviceSize(SMALL);
             } else if ((getResources().getConfiguration().screenLayout &  
                     Configuration.SCREENLAYOUT_SIZE_MASK)  
                         == Configuration.SCREENLAYOUT_SIZE_NORMAL) {  
-            	setDeviceSize(2);
+            	setDeviceSize(MEDIUM);
             }
 		}
 		return deviceSize;

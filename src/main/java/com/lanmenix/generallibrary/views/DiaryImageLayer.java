@@ -62,29 +62,29 @@ public class DiaryImageLayer extends BaseImageView {
         // Returns raw pixel counts, not dp conversions, and applies no padding itself. Both
         // fallbacks give 30, so an unknown size code gets the same value in either orientation.
         int highResId;
-        if (getOrientation() == 2 && getDeviceSize() == 1) {
+        if (getOrientation() == PORTRAIT && getDeviceSize() == SMALL) {
             highResId = 20;
-        } else  if (getOrientation() == 2 && getDeviceSize() == 2) {
+        } else  if (getOrientation() == PORTRAIT && getDeviceSize() == MEDIUM) {
             highResId = 30;
         }
-        else  if (getOrientation() == 2 && getDeviceSize() == 3) {
+        else  if (getOrientation() == PORTRAIT && getDeviceSize() == LARGE) {
             highResId = 40;
         }
-        else if (getOrientation() == 2 && getDeviceSize() == 4) {
+        else if (getOrientation() == PORTRAIT && getDeviceSize() == XLARGE) {
             highResId = 100;
         }
-        else if (getOrientation() == 1  && getDeviceSize() == 1) {
+        else if (getOrientation() == LANDSCAPE  && getDeviceSize() == SMALL) {
             highResId = 20;
-        } else if (getOrientation() == 1  && getDeviceSize() == 2) {
+        } else if (getOrientation() == LANDSCAPE  && getDeviceSize() == MEDIUM) {
             highResId = 30;
         }
-        else if (getOrientation() == 1  && getDeviceSize() == 3) {
+        else if (getOrientation() == LANDSCAPE  && getDeviceSize() == LARGE) {
             highResId = 40;
         }
-        else  if (getOrientation() == 1 && getDeviceSize() == 4) {
+        else  if (getOrientation() == LANDSCAPE && getDeviceSize() == XLARGE) {
             highResId = 100;
         }
-        else  if (getOrientation() == 1) {
+        else  if (getOrientation() == LANDSCAPE) {
             highResId = 30;
         }
         else {
@@ -99,33 +99,33 @@ public class DiaryImageLayer extends BaseImageView {
      */
     public int setImageSize(Context context) {
         int highResId = Utilities.convertDpToPixel(125, context);
-        if (getOrientation() == 2 && getDeviceSize() == 1) {
+        if (getOrientation() == PORTRAIT && getDeviceSize() == SMALL) {
             highResId = Utilities.convertDpToPixel(125, context);
-        } else if (getOrientation() == 2 && getDeviceSize() == 2 && getDeviceWidth(context) == 3) {
+        } else if (getOrientation() == PORTRAIT && getDeviceSize() == MEDIUM && getDeviceWidth(context) == 3) {
             highResId = Utilities.convertDpToPixel(300, context);
         }
-        else if (getOrientation() == 2 && getDeviceSize() == 2) {
+        else if (getOrientation() == PORTRAIT && getDeviceSize() == MEDIUM) {
             highResId = Utilities.convertDpToPixel(200, context);
         }
-        else if (getOrientation() == 2 && getDeviceSize() == 3) {
+        else if (getOrientation() == PORTRAIT && getDeviceSize() == LARGE) {
             highResId = Utilities.convertDpToPixel(350, context);
         }
-        else if (getOrientation() == 2 && getDeviceSize() == 4) {
+        else if (getOrientation() == PORTRAIT && getDeviceSize() == XLARGE) {
             highResId = Utilities.convertDpToPixel(400, context);
         }
-        else if (getOrientation() == 1  && getDeviceSize() == 1) {
+        else if (getOrientation() == LANDSCAPE  && getDeviceSize() == SMALL) {
             highResId = Utilities.convertDpToPixel(100, context);
-        } else if (getOrientation() == 1  && getDeviceSize() == 2) {
+        } else if (getOrientation() == LANDSCAPE  && getDeviceSize() == MEDIUM) {
             highResId = Utilities.convertDpToPixel(125, context);
         }
-        else if (getOrientation() == 1  && getDeviceSize() == 3) {
+        else if (getOrientation() == LANDSCAPE  && getDeviceSize() == LARGE) {
             highResId = Utilities.convertDpToPixel(220, context);
         }
 
-        else if (getOrientation() == 1  && getDeviceSize() == 4) {
+        else if (getOrientation() == LANDSCAPE  && getDeviceSize() == XLARGE) {
             highResId = Utilities.convertDpToPixel(320, context);
         }
-        else if (getOrientation() == 1) {
+        else if (getOrientation() == LANDSCAPE) {
             highResId = Utilities.convertDpToPixel(150, context);
         }
         else {

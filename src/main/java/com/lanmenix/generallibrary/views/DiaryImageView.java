@@ -66,31 +66,31 @@ public class DiaryImageView extends BaseImageView {
         // Size code 1 and the orientation-1 fallback return raw pixels, not converted dp. The
         // width-checked size-2 case must stay ahead of the plain size-2 case.
         int highResId;
-        if (getOrientation() == 2 && getDeviceSize() == 1) {
+        if (getOrientation() == PORTRAIT && getDeviceSize() == SMALL) {
             highResId = 110;
-        } else if (getOrientation() == 2 && getDeviceSize() == 2  && getDeviceWidth(context) == 3 ) {
+        } else if (getOrientation() == PORTRAIT && getDeviceSize() == MEDIUM  && getDeviceWidth(context) == 3 ) {
             highResId = Utilities.convertDpToPixel(350, context);
-        }else if (getOrientation() == 2 && getDeviceSize() == 2 ) {
+        }else if (getOrientation() == PORTRAIT && getDeviceSize() == MEDIUM ) {
             highResId = Utilities.convertDpToPixel(235, context);
         }
-        else if (getOrientation() == 2 && getDeviceSize() == 3) {
+        else if (getOrientation() == PORTRAIT && getDeviceSize() == LARGE) {
             highResId = Utilities.convertDpToPixel(430, context);
         }
-        else  if (getOrientation() == 2 && getDeviceSize() == 4) {
+        else  if (getOrientation() == PORTRAIT && getDeviceSize() == XLARGE) {
             highResId = Utilities.convertDpToPixel(475, context);
         }
-        else if (getOrientation() == 1  && getDeviceSize() == 1) {
+        else if (getOrientation() == LANDSCAPE  && getDeviceSize() == SMALL) {
             highResId = 110;
-        } else if (getOrientation() == 1  && getDeviceSize() == 2) {
+        } else if (getOrientation() == LANDSCAPE  && getDeviceSize() == MEDIUM) {
             highResId = Utilities.convertDpToPixel(200, context);
         }
-        else  if (getOrientation() == 1  && getDeviceSize() == 3) {
+        else  if (getOrientation() == LANDSCAPE  && getDeviceSize() == LARGE) {
             highResId = Utilities.convertDpToPixel(250, context);
         }
-        else  if (getOrientation() == 1 && getDeviceSize() == 4) {
+        else  if (getOrientation() == LANDSCAPE && getDeviceSize() == XLARGE) {
             highResId = Utilities.convertDpToPixel(360, context);
         }
-        else if (getOrientation() == 1) {
+        else if (getOrientation() == LANDSCAPE) {
             highResId = 125;
         }
         else {

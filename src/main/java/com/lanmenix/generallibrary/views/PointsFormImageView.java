@@ -76,7 +76,7 @@ public class PointsFormImageView extends ImageView {
         // branches, or they are never reached. 150 and 120 are raw pixels, not converted from dp.
         if (getOrientation() == PORTRAIT && getDeviceSize() == SMALL) {
             height = 150;
-        } else if (getOrientation() == PORTRAIT && getDeviceSize() == 2 && getDeviceWidth(context) >= 600) {
+        } else if (getOrientation() == PORTRAIT && getDeviceSize() == MEDIUM && getDeviceWidth(context) >= 600) {
             height = Utilities.convertDpToPixel(200, context);
         } else if (getOrientation() == PORTRAIT && getDeviceSize() == MEDIUM) {
             height = Utilities.convertDpToPixel(300, context);

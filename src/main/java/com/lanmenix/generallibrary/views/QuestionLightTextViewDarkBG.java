@@ -37,13 +37,13 @@ public class QuestionLightTextViewDarkBG extends TextView {
             if (getDeviceSize() == SMALL) {
                 this.setTextSize(18);
                 this.setPadding(2, 2, 2, 2);
-            } else if (deviceSize == 2) {
+            } else if (deviceSize == MEDIUM) {
                 this.setTextSize(20);
                 this.setPadding(5, 5, 5, 5);
-            } else if (deviceSize == 3) {
+            } else if (deviceSize == LARGE) {
                 this.setTextSize(24);
                 this.setPadding(10, 10, 10, 10);
-            } else if (deviceSize == 4) {
+            } else if (deviceSize == XLARGE) {
                 this.setTextSize(30);
                 this.setPadding(15, 15, 15, 15);
             }
