@@ -87,14 +87,12 @@ public class ExampleList extends BaseList {
 
     @Override
     protected String getRead() {
-        String REQUEST = "";
-        return REQUEST;
+        return "";
     }
 
     @Override
     protected String getListTitle() {
-        String TITLE = "";
-        return TITLE;
+        return "";
     }
 
     @Override

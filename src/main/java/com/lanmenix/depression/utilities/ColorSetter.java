@@ -779,13 +779,7 @@ public class ColorSetter {
 
     // Same text color for every theme
     public static int getButtonTextColorId(final Context context) {
-
-        Utilities.getStringPrefsDefault("color_theme",
-                "default_accent", context);
-
-        int rippleDrawableTextColor = R.color.off_white_very_light;
-
-        return rippleDrawableTextColor;
+        return R.color.off_white_very_light;
     }
 
     /**
