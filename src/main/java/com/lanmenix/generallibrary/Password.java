@@ -60,14 +60,14 @@ public class Password extends BaseActivity implements View.OnClickListener {
     	initAll();
     	UtilitiesSetGet.nullCheckAndSetText(R.id.txtTitle,	getResources().getString(R.string.txtpasswordprotect).toUpperCase(), this);
     	UtilitiesSetGet.nullCheckAndSetText(R.id.selectReminderQuestion,	getResources().getString(R.string.txtselect).toUpperCase(), this);
-		password = (EditText) findViewById(R.id.password);
-		password2 = (EditText) findViewById(R.id.password2);
-		answer = (EditText) findViewById(R.id.answer);
+		password = findViewById(R.id.password);
+		password2 = findViewById(R.id.password2);
+		answer = findViewById(R.id.answer);
 		setupReminderSpinner();
     }
     
 private void setupReminderSpinner() {
-	spinnerReminder = (Spinner) findViewById(R.id.reminder);
+	spinnerReminder = findViewById(R.id.reminder);
 		ArrayAdapter<CharSequence> adapterReminder = new ArrayAdapter<CharSequence>(
 				this, R.layout.spinner_text_password, R.id.spinnertext);
 		adapterReminder
@@ -97,7 +97,7 @@ private void setupReminderSpinner() {
         	if (!p1.equalsIgnoreCase(p2)) {
         		password.setText("");
         		password2.setText("");
-        		TextView textMsg = (TextView) findViewById(R.id.passwordWrong);
+        		TextView textMsg = findViewById(R.id.passwordWrong);
 				textMsg.setVisibility(View.VISIBLE);	
 			} else if (p1.equalsIgnoreCase(p2))
 			{
@@ -114,7 +114,7 @@ private void setupReminderSpinner() {
     }
     
     private boolean saveAndValidate() {
-    	boolean enroute = false;
+    	boolean valid = false;
     	if (password.length() < 6 || password.getText().toString().length() < 6) {
 			Utilities.showToastText(this, getResources().getString(R.string.txtcompletepassword));
     	} else if (spinnerReminder.getSelectedItem().equals(getResources().getString(R.string.txtreminderquestion))) {
@@ -128,9 +128,9 @@ private void setupReminderSpinner() {
 		p2 = password2.getText().toString();
 		question = spinnerReminder.getSelectedItem().toString();
 		questionAnswer = answer.getText().toString();
-		enroute = true;
+		valid = true;
 	}
-    	return enroute;
+    	return valid;
     }
     
 	public void openDialog(String message, int message2, final Intent i) {
@@ -138,10 +138,10 @@ private void setupReminderSpinner() {
 		dialog.setContentView(R.layout.dialog);
 		dialog.setTitle(message);
 		dialog.setCancelable(true);
-		TextView txt = (TextView) dialog.findViewById(R.id.TextView01);
+		TextView txt = dialog.findViewById(R.id.TextView01);
 		txt.setText(message2);
 
-		Button button = (Button) dialog.findViewById(R.id.Button01);
+		Button button = dialog.findViewById(R.id.Button01);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

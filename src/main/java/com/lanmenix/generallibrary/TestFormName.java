@@ -64,12 +64,12 @@ public class TestFormName extends BaseActivity implements View.OnClickListener {
 	 * Called on every onResume, so the button listener is reattached each time.
 	 */
 	private void setOnClickListeners() {
-			 Button testBtn = (Button)findViewById(R.id.test);
+			 Button testBtn = findViewById(R.id.test);
 			 testBtn.setOnClickListener(this);
 	
-			 testInstanceID = (EditText) findViewById(R.id.userName);
+			 testInstanceID = findViewById(R.id.userName);
 				if(!userFound) {
-					final AutoCompleteTextView userNameEditText = (AutoCompleteTextView) findViewById(R.id.userName);
+					final AutoCompleteTextView userNameEditText = findViewById(R.id.userName);
 					Cursor userNameCursor = DataBase.getDataBase().fetchAllNames();
 					if (userNameCursor != null) {
 						startManagingCursor(userNameCursor);
@@ -82,7 +82,7 @@ public class TestFormName extends BaseActivity implements View.OnClickListener {
 						ArrayAdapter<String> userNameAdapter = new ArrayAdapter<String> (this, android.R.layout.simple_dropdown_item_1line, userNameList);
 						userNameEditText.setAdapter(userNameAdapter);
 						userNameEditText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-							public void onItemClick(AdapterView<?> adapterView, View view, int pposition,long id) {
+							public void onItemClick(AdapterView<?> adapterView, View view, int position,long id) {
 								// Picking a suggestion completes the name, so the keyboard is
 								// hidden.
 								getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -146,7 +146,7 @@ public class TestFormName extends BaseActivity implements View.OnClickListener {
   protected void openDialog() {
       LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
       View dialogLayout = inflater.inflate(R.layout.dialog_terms, 	null);
-      TextView text = (TextView) dialogLayout.findViewById(R.id.terms);
+      TextView text = dialogLayout.findViewById(R.id.terms);
       text.setText(getString(R.string.testinfo));
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setView(dialogLayout);
