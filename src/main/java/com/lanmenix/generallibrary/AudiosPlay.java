@@ -54,6 +54,17 @@ public class AudiosPlay extends BaseActivity implements View.OnClickListener, Me
 		//Set info from previous page
 		getExtras();
 	}
+
+	/**
+	 * Each resume bound with conn when the intent had extras; one unbind releases those bindings.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (getIntent().getExtras() != null) {
+			unbindService(conn);
+		}
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -810,7 +810,7 @@ public interface Constants {
             R.string.musclescantitle, R.string.stretchingtitle, R.string.lotusflowertitle, R.string.lotusflowertitlemusic,
             R.string.blackboardtitle, R.string.starrynighttitle, R.string.selfesteemtraintitle,
             R.string.selfesteemtrainmusictitle, R.string.selfesteemfulltitle, R.string.selfesteemfullmusictitle,
-            R.string.sportmotivationaudiotitle, R.string.sportsemotiontrainingtitle, R.string.farmtitlemusic,
+            R.string.sportmotivationaudiotitle, R.string.sportsemotiontrainingtitle, R.string.sportsmindfulnesstitle,
             R.string.sportimageryaudiotitle, R.string.fishingtitle, R.string.progressivemuscletitle,
             R.string.progressivemuscletitlemusic, R.string.assistance_title, R.string.relaxationtitle,
             R.string.cbttitle, R.string.cognitivediarytitle, R.string.cbterrorstitle, R.string.breathingtitle,

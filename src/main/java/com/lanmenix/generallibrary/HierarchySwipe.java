@@ -203,7 +203,7 @@ public class HierarchySwipe extends BaseActivity {
 
 		else if (v.getId()==R.id.btnBack) {
 			if(hasAnythingChanged()) {
-				openSaveDialog(null);
+				openSaveDialog(HistoryList.class);
 			}
 			else {
 				finish();
@@ -340,6 +340,7 @@ public class HierarchySwipe extends BaseActivity {
 			long entryId = Utilities.getLongPrefs("entryIdDiaryForm", this);
 			if(entryId!=0L && hasAnythingChanged()) {
 				openSaveDialog(HistoryList.class);
+				return true;
 			}
 			else {
 				if(entryId!=0L) {
@@ -356,8 +357,8 @@ public class HierarchySwipe extends BaseActivity {
 			}
 		}
 
-		// The key is still passed to super after the branches above, so default back handling also
-		// runs.
+		// Except while the save dialog shows, the key is still passed to super after the branches
+		// above, so default back handling also runs.
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -705,11 +706,12 @@ public class HierarchySwipe extends BaseActivity {
 
 	/**
 	 * saveToDatabase reads the views, entryIdDiaryForm and dateInMillisDiaryForm, so it must run
-	 * before the resets, which zero those keys. Its result is not checked here, so the prefs are
-	 * cleared whether or not the insert returned -1.
+	 * before the resets, which zero those keys. When the insert returns -1 the prefs are kept, so
+	 * the entry is not lost.
 	 */
 	private void stepsToSave () {
-		saveToDatabase();
+		if (!saveToDatabase())
+			return;
 		resetDiaryFormPrefs();
 
 		resetHistoryPrefs();

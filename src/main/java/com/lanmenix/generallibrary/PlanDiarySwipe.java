@@ -590,11 +590,12 @@ public class PlanDiarySwipe extends BaseActivity {
     }
 
     /**
-     * The reset and flag steps run whatever saveToDatabase returns, so the form and history prefs
-     * are cleared whether or not the insert succeeded.
+     * The reset and flag steps run only when saveToDatabase succeeds, so a failed insert keeps the
+     * form and history prefs.
      */
     private void stepsToSave(){
-        saveToDatabase();
+        if (!saveToDatabase())
+            return;
         resetDiaryFormPrefs();
         resetHistoryPrefs();
         Utilities.commitPrefs("donotsaveinstance", true, this);

@@ -148,8 +148,9 @@ public abstract class DiaryDatabase extends RoomDatabase {
             synchronized (DiaryDatabase.class) {
                 if (sInstance == null) {
                     sInstance = buildDatabase(context.getApplicationContext(), executors);
-                    // When the file already exists, the database was seeded on an earlier run, so
-                    // the created flag can be raised at once instead of waiting for onCreate.
+                    // When the file already exists and the seed flag is set, the database was
+                    // seeded on an earlier run, so the created flag can be raised at once instead
+                    // of waiting for onCreate.
                     sInstance.updateDatabaseCreated(context.getApplicationContext());
                 }
             }
@@ -231,6 +232,13 @@ public abstract class DiaryDatabase extends RoomDatabase {
 
     private void updateDatabaseCreated(final Context context) {
         if (context.getDatabasePath(DATABASE_NAME).exists()) {
+            // Without the flag, an earlier run's seeding never finished (the process was killed or
+            // the seed transaction rolled back). The file is removed, so the first open creates
+            // and seeds it again.
+            if (!Utilities.getBooleanPrefs("database_set", context)) {
+                context.deleteDatabase(DATABASE_NAME);
+                return;
+            }
             setDatabaseCreated(context);
         }
     }

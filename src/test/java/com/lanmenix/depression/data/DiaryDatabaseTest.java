@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
+import android.preference.PreferenceManager;
 
 
 import com.lanmenix.depression.AppExecutors;
@@ -60,6 +62,23 @@ public class DiaryDatabaseTest {
         assertEquals(9, await(db.getQuestionDao().getQuestionsForPHQ(), value -> true).size());
         // No old data.db: the user table still gets its one default user.
         assertEquals("user", db.getUserDao().getUser("1").test_date_str);
+    }
+
+    @Test
+    public void aSeedingThatNeverFinishedRunsAgainOnTheNextStart() throws Exception {
+        awaitSeeded(app.getDatabase());
+        TestSupport.closeDatabase(true);
+        // As a start killed while seeding leaves it: the file is there, the seed rows and flag are not.
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(app.getDatabasePath(DiaryDatabase.DATABASE_NAME).getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+        file.execSQL("DELETE FROM Belief");
+        file.execSQL("DELETE FROM Pref");
+        file.close();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("database_set").commit();
+
+        DiaryDatabase db = app.getDatabase();
+        awaitSeeded(db);
+        assertEquals(31, count(db, "SELECT COUNT(*) FROM Belief"));
     }
 
     @Test

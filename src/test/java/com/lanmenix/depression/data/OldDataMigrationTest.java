@@ -41,7 +41,8 @@ public class OldDataMigrationTest {
         SQLiteDatabase old = oldDataDb();
         insertEntry(old, 7, "Argument at work");
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("belief3", "Nobody likes me").putBoolean("new_feature", true).commit();
+                .putString("belief3", "Nobody likes me").putBoolean("new_feature", true)
+                .putFloat("text_scale", 1.5f).commit();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         DiaryDatabase db = app.getDatabase();
@@ -57,6 +58,7 @@ public class OldDataMigrationTest {
         assertEquals("Nobody likes me", string(db, "SELECT belief FROM Belief WHERE id = '3' AND custom = 1"));
         assertEquals("Nobody likes me", string(db, "SELECT prefString FROM Pref WHERE id = 'belief3'"));
         assertEquals(1, count(db, "SELECT COUNT(*) FROM Pref WHERE id = 'new_feature' AND prefBoolean = 1"));
+        assertEquals("1.5", string(db, "SELECT prefString FROM Pref WHERE id = 'text_scale' AND type = 'float'"));
         long emotions = count(db, "SELECT COUNT(*) FROM Emotion");
 
         // Second start: the old store and the preferences have changed since.

@@ -152,6 +152,12 @@ public class QuizTest {
         String quizId = string(db, "SELECT id FROM Quiz WHERE test_name = ?", text(card, R.id.list_item));
         String scaleId = string(db, "SELECT id FROM Result WHERE scale_name = ?", text(card, R.id.list_item));
         assertEquals(View.INVISIBLE, card.findViewById(R.id.results).getVisibility());
+        // An earlier lowest score of the scale, stored first: the newest score is shown and sent.
+        ScaleScore earlier = new ScaleScore();
+        earlier.id = scaleId + "January 1, 2020";
+        earlier.scale_id = scaleId;
+        earlier.date_in_millis = 1_577_836_800_000L;
+        db.getScaleScoresDao().insert(earlier);
         tap(card, R.id.test);
         Fragment quiz = screen(activity);
         assertTrue(quiz instanceof QuestionListFragment);
@@ -162,7 +168,7 @@ public class QuizTest {
             answer(quiz, i, keyed ? 4 : 0);
         }
         until(() -> count(db, "SELECT completed FROM QuizCompleted WHERE id = ?", quizId) == 1);
-        assertEquals(4 * questions, count(db, "SELECT score FROM ScaleScore WHERE scale_id = ?", scaleId));
+        assertEquals(4 * questions, count(db, "SELECT score FROM ScaleScore WHERE scale_id = ? ORDER BY date_in_millis DESC", scaleId));
         String highText = string(db, "SELECT high_text FROM Result WHERE id = ?", scaleId);
         tap(quiz.requireView(), R.id.btn_results);
         assertTrue(screen(activity) instanceof ResultListFragment);

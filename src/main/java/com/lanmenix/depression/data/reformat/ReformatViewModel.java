@@ -46,6 +46,8 @@ public class ReformatViewModel extends AndroidViewModel {
                     bundle_value.prefInteger = (int) object;
                 else if (type.equalsIgnoreCase("long"))
                     bundle_value.prefLong = (long) object;
+                else if (type.equalsIgnoreCase("float"))
+                    bundle_value.prefString = String.valueOf(object);
                 // Both id and prefKey hold the preference key.
                 bundle_value.type = type;
                 bundle_value.prefKey = entry.getKey();

@@ -92,7 +92,7 @@ public final class ScaleScoresDao_Impl implements ScaleScoresDao {
     _stringBuilder.append("SELECT * from ScaleScore WHERE scale_id IN (");
     final int _inputSize = scales.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
+    _stringBuilder.append(") ORDER BY date_in_millis DESC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
